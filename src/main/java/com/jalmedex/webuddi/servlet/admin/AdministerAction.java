@@ -1,0 +1,50 @@
+package com.jalmedex.webuddi.servlet.admin;
+
+import com.jalmedex.capestudio.uddi.server.AuthToken;
+import com.jalmedex.capestudio.uddi.server.DispositionReport;
+import com.jalmedex.capestudio.uddi.server.Get_registeredInfo;
+import com.jalmedex.capestudio.uddi.server.RegisteredInfo;
+import com.jalmedex.logger.Logger;
+import com.jalmedex.webuddi.servlet.util.XSLTHelper;
+
+import java.rmi.RemoteException;
+
+/**
+ * Administer registry action 
+ * 
+ *
+ */
+public class AdministerAction extends AbstractAction {
+    static final Logger logger = Action.logger;
+
+    protected Object stepProcessData(HTTPInteraction anInteraction) throws RemoteException, DispositionReport {
+        ApplicationState appState = ApplicationState.getAppState(anInteraction);
+        // Registered info is kept in application state, so the publish proxy is called only when
+        // none is stored.
+        RegisteredInfo regInfo = (RegisteredInfo) appState.getObj(anInteraction, ApplicationState.REG_INFO);
+        if (regInfo == null) {
+            AuthToken authToken = appState.getAuthToken(anInteraction);
+            Get_registeredInfo registeredInfo = new Get_registeredInfo();
+            registeredInfo.setAuthInfo(authToken.getAuthInfo());
+            registeredInfo.setGeneric(AbstractAction.CONFIG.getGeneric());
+            try {
+                // Remote and disposition failures are only logged; regInfo then stays null, and
+                // null is stored and returned.
+                regInfo = ConvenienceSingletons.getPublishProxy().get_registeredInfo(registeredInfo);
+            } catch (RemoteException e) {
+                logger.error("A RemoteException occured getting registereInfo.");
+            } catch (DispositionReport e) {
+                logger.error("A DispositionReport error occured getting registereInfo.");
+            }
+            appState.setObj(anInteraction, regInfo, ApplicationState.REG_INFO);
+        }
+        return regInfo;
+
+    }
+
+    protected void stepSetTransformParameters(XSLTHelper aXSLTHelper, HTTPInteraction anInteraction) {
+        // Selects the admin navigation and the registered-details view in the stylesheet.
+        XSLParameter.NAVIGATION_ADMINVIEW.addTo(aXSLTHelper);
+        XSLParameter.REGISTERED_VIEWREGDETAILS.addTo(aXSLTHelper);
+    }
+}
