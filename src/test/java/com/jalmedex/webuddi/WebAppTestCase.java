@@ -1,0 +1,104 @@
+package com.jalmedex.webuddi;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.BeforeClass;
+
+/**
+ * Runs the web application in-process, once for all tests: embedded Jetty over src/main/webapp
+ * and its web.xml, with the compiled classes, on a free port. Browser talks to it over HTTP and
+ * keeps its session cookie.
+ */
+public abstract class WebAppTestCase {
+    private static Server server;
+    private static int port;
+
+    @BeforeClass
+    public static synchronized void startWebApp() throws Exception {
+        if (server != null) {
+            return;
+        }
+        server = new Server(0);
+        WebAppContext context = new WebAppContext();
+        context.setContextPath("/");
+        context.setResourceBase("src/main/webapp");
+        context.setDescriptor("src/main/webapp/WEB-INF/web.xml");
+        context.setParentLoaderPriority(true);
+        context.setThrowUnavailableOnStartupException(true);
+        server.setHandler(context);
+        server.start();
+        port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    /** URL-encodes a value for a query or a form. */
+    protected static String enc(String aValue) throws IOException {
+        return URLEncoder.encode(aValue, "UTF-8");
+    }
+
+    /** A page as the server answered it. */
+    protected static class Page {
+        public int status;
+        public String body;
+
+        public boolean contains(String aText) {
+            return body.indexOf(aText) != -1;
+        }
+
+        public String toString() {
+            return status + "\n" + body;
+        }
+    }
+
+    /** A client that keeps the session cookie between requests. */
+    protected static class Browser {
+        private String cookie;
+
+        public Page get(String aPathAndQuery) throws IOException {
+            return send("GET", aPathAndQuery, null);
+        }
+
+        /** Posts an already encoded form, such as "a=1&b=2". */
+        public Page post(String aPath, String aForm) throws IOException {
+            return send("POST", aPath, aForm);
+        }
+
+        private Page send(String aMethod, String aPath, String aForm) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + aPath).openConnection();
+            connection.setRequestMethod(aMethod);
+            connection.setInstanceFollowRedirects(false);
+            if (cookie != null) {
+                connection.setRequestProperty("Cookie", cookie);
+            }
+            if (aForm != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream out = connection.getOutputStream();
+                out.write(aForm.getBytes("UTF-8"));
+                out.close();
+            }
+            Page page = new Page();
+            page.status = connection.getResponseCode();
+            String setCookie = connection.getHeaderField("Set-Cookie");
+            if (setCookie != null) {
+                cookie = setCookie.substring(0, setCookie.indexOf(';') == -1 ? setCookie.length() : setCookie.indexOf(';'));
+            }
+            InputStream in = page.status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; in != null && (n = in.read(buffer)) != -1;) {
+                bytes.write(buffer, 0, n);
+            }
+            page.body = bytes.toString("UTF-8");
+            return page;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalmedex.capestudio.uddi.server;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the maker's class for the UDDI v2 delete_business message, which can't be had: a plain
+ * bean with the members the application calls. XMLStreamer writes it as XML from its getters.
+ */
+public class Delete_business implements Serializable {
+    private String generic;
+    private String authInfo;
+    private String[] businessKey;
+
+    public String getGeneric() {
+        return generic;
+    }
+
+    public void setGeneric(String aGeneric) {
+        generic = aGeneric;
+    }
+
+    public String getAuthInfo() {
+        return authInfo;
+    }
+
+    public void setAuthInfo(String aAuthInfo) {
+        authInfo = aAuthInfo;
+    }
+
+    public String[] getBusinessKey() {
+        return businessKey;
+    }
+
+    public void setBusinessKey(String[] aBusinessKey) {
+        businessKey = aBusinessKey;
+    }
+}
