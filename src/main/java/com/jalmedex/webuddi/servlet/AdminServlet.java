@@ -94,12 +94,14 @@ public class AdminServlet extends HttpServlet {
             }
 
             // Login is checked before the session test because no auth token exists yet at that
-            // point. After a login, the administer action renders the page.
+            // point. After a successful login, the administer action renders the page; a failed
+            // one has already shown the bad login page.
             if (action instanceof com.jalmedex.webuddi.servlet.admin.LoginAction) {
                 // special case for login - do the login action, and then
                 // process the administer action for the display
                 action.process(interaction);
-                actionFactory.getAction(AdministerAction.class).process(interaction);
+                if (this.isUserLoggedIn(interaction))
+                    actionFactory.getAction(AdministerAction.class).process(interaction);
             } else if (this.isUserLoggedIn(interaction)) {
                 actionFactory.getAction(interaction).process(interaction);
             } else {

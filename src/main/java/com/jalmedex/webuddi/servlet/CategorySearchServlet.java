@@ -201,12 +201,13 @@ public class CategorySearchServlet extends SearchServlet {
                     return;
             }
             if (actionType != null && actionType.intValue() < 7) {
-                // reset the cached result for this search type
+                // keep the whole result of this search type for scrolling
                 info.actionTypeStr = actionTypeStr;
-                session.setAttribute(actionTypeStr, null);
+                session.setAttribute(actionTypeStr, info.list);
             } else if (actionType.intValue() == 7) {
                 String reqDataType = request.getParameter("type");
                 actionType = (Integer) ACTION_TYPE_MAP.get(reqDataType);
+                this.scroll(info, reqDataType, session.getAttribute(reqDataType));
             }
             this.displayResult(session, response, info);
         } catch (DispositionReport ex) {

@@ -2,6 +2,7 @@ package com.jalmedex.webuddi.servlet;
 
 import com.jalmedex.capestudio.uddi.server.BindingDetail;
 import com.jalmedex.capestudio.uddi.server.BusinessDetail;
+import com.jalmedex.capestudio.uddi.server.BusinessInfo;
 import com.jalmedex.capestudio.uddi.server.BusinessInfos;
 import com.jalmedex.capestudio.uddi.server.BusinessList;
 import com.jalmedex.capestudio.uddi.server.CategoryBag;
@@ -22,10 +23,12 @@ import com.jalmedex.capestudio.uddi.server.KeyedReference;
 import com.jalmedex.capestudio.uddi.server.Name;
 import com.jalmedex.capestudio.uddi.server.Publish_PortType;
 import com.jalmedex.capestudio.uddi.server.ServiceDetail;
+import com.jalmedex.capestudio.uddi.server.ServiceInfo;
 import com.jalmedex.capestudio.uddi.server.ServiceInfos;
 import com.jalmedex.capestudio.uddi.server.ServiceList;
 import com.jalmedex.capestudio.uddi.server.TModel;
 import com.jalmedex.capestudio.uddi.server.TModelDetail;
+import com.jalmedex.capestudio.uddi.server.TModelInfo;
 import com.jalmedex.capestudio.uddi.server.TModelInfos;
 import com.jalmedex.capestudio.uddi.server.TModelList;
 import com.jalmedex.logger.LogControl;
@@ -318,8 +321,8 @@ public class SearchServlet extends HttpServlet {
         DisplayInfo info = null;
 
         // RemoteException from the proxy calls is an IOException, so it leaves doPost through the
-        // declared IOException. Only DispositionReport is caught below; it is logged and nothing
-        // is written to the response.
+        // declared IOException. Only DispositionReport is caught below; it is logged and shown on
+        // the page.
         try {
 
             // The case labels are the values stored in ACTION_TYPE_MAP. Renumbering the map needs
@@ -342,26 +345,47 @@ public class SearchServlet extends HttpServlet {
                 }
             }
 
-            // for anything but scrolling, record the action and clear its entry in the session
+            // for anything but scrolling, record the action and keep its whole list in the session
             if (actionType != null && actionType.intValue() != 7) {
                 info.actionTypeStr = actionTypeStr;
                 // The session attribute is named after the action itself, for example
-                // find_business. Setting it to null removes it from the session.
-                session.setAttribute(actionTypeStr, null);
+                // find_business. A detail sets it to null, which removes it from the session.
+                session.setAttribute(actionTypeStr, info.list);
             } else if (actionType.intValue() == 7) {
                 String reqDataType = request.getParameter("type");
                 // A scroll request looks up its type parameter in the same action map, so type
                 // takes an action name such as find_business. An unknown name stores null.
                 info.dataType = (Integer)ACTION_TYPE_MAP.get(reqDataType);
+                scroll(info, reqDataType, session.getAttribute(reqDataType));
             }
-            // Detail and scroll results never pass through the convert methods, so their
-            // Positioner values stay 0 and position stays empty.
+            // Detail results never pass through the convert methods, so their Positioner values
+            // stay 0 and position stays empty.
             displayResult(session, response, info);
 
         } catch (DispositionReport ex) {
 
-            // log the error reported by the UDDI server
+            // log the error reported by the UDDI server, and show it
             logger.error(ex.getMessage());
+            displayException(session, response, ex);
+        }
+    }
+
+    /**
+     * Pages through the list that a find of the given type kept in the session, from
+     * info.startIndex, and names the type for the page's own scroll links.
+     *
+     * @param info DisplayInfo instance holding the start index
+     * @param type the find action, such as find_business
+     * @param list the whole BusinessList, ServiceList or TModelList of that find
+     */
+    protected void scroll(DisplayInfo info, String type, Object list) {
+        info.actionTypeStr = type;
+        if (list instanceof BusinessList) {
+            info.xml = ServletXMLStreamer.toXML(convertBusinessList(info, (BusinessList)list));
+        } else if (list instanceof ServiceList) {
+            info.xml = ServletXMLStreamer.toXML(convertServiceList(info, (ServiceList)list));
+        } else if (list instanceof TModelList) {
+            info.xml = ServletXMLStreamer.toXML(convertTModelList(info, (TModelList)list));
         }
     }
 
@@ -931,18 +955,16 @@ public class SearchServlet extends HttpServlet {
             // Zero-based start indexes for the scroll links, sent as text.
             transformer.setParameter("resultNext", String.valueOf(info.pos.resultNext));
             transformer.setParameter("resultPrevious", String.valueOf(info.pos.resultPrevious));
-            // One of startOnly, start, middle, end or no_results after a find, and empty for
-            // detail and scroll results.
+            // One of startOnly, start, middle, end or no_results after a find or a scroll, and
+            // empty for detail results.
             transformer.setParameter("pagePosition", info.position);
-            // The action name, which stays empty for scroll requests.
+            // The action name; for a scroll request, the find it pages through.
             transformer.setParameter("dataType", info.actionTypeStr);
 
             if (logger.isDebugEnabled()) {
                 logger.debug("transforming :\n" + info.xml);
             }
 
-            // For scroll requests info.xml is still its initial empty value, since no UDDI reply
-            // is serialised.
             transformer.transform(bw, info.xml);
         } catch (TransformerException te) {
             logger.error("error transforming UDDI to HTML", te);
@@ -1061,6 +1083,7 @@ public class SearchServlet extends HttpServlet {
         // missing, and that gives position "no_results".
         BusinessInfos bidata = list.getBusinessInfos();
         BusinessInfos bipageData = null;
+        info.list = list;
 
         // An empty but non-null array does not count as "no results". resultTotal becomes 0 and
         // the first branch sets resultStart 1 and resultEnd 0. displayResult then shows "No
@@ -1086,7 +1109,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultNext = info.pos.resultEnd;
                 info.position = "start";
                 bipageData = new BusinessInfos();
-                System.arraycopy(bidata, 0, bipageData, 0, bipageData.getBusinessInfo().length);
+                bipageData.setBusinessInfo(new BusinessInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(bidata.getBusinessInfo(), 0, bipageData.getBusinessInfo(), 0, bipageData.getBusinessInfo().length);
                 bipageList = new BusinessList();
                 bipageList.setBusinessInfos(bipageData);
                 // The operator and truncated flag carry over from the full server reply, so the
@@ -1107,7 +1131,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultPrevious = info.startIndex - PAGE_SIZE;
                 info.position = "middle";
                 bipageData = new BusinessInfos();
-                System.arraycopy(bidata, info.startIndex, bipageData, 0, bipageData.getBusinessInfo().length);
+                bipageData.setBusinessInfo(new BusinessInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(bidata.getBusinessInfo(), info.startIndex, bipageData.getBusinessInfo(), 0, bipageData.getBusinessInfo().length);
                 bipageList = new BusinessList();
                 bipageList.setBusinessInfos(bipageData);
                 bipageList.setOperator(list.getOperator());
@@ -1120,7 +1145,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultPrevious = info.startIndex - PAGE_SIZE;
                 info.position = "end";
                 bipageData = new BusinessInfos();
-                System.arraycopy(bidata, info.startIndex, bipageData, 0, bipageData.getBusinessInfo().length);
+                bipageData.setBusinessInfo(new BusinessInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(bidata.getBusinessInfo(), info.startIndex, bipageData.getBusinessInfo(), 0, bipageData.getBusinessInfo().length);
                 bipageList = new BusinessList();
                 bipageList.setBusinessInfos(bipageData);
                 bipageList.setOperator(list.getOperator());
@@ -1150,6 +1176,7 @@ public class SearchServlet extends HttpServlet {
         ServiceList sipageList = null;
         ServiceInfos sidata = list.getServiceInfos();
         ServiceInfos sipageData = null;
+        info.list = list;
         if (sidata != null && sidata.getServiceInfo() != null) {
             info.pos.resultTotal = sidata.getServiceInfo().length;
 
@@ -1164,7 +1191,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultNext = info.pos.resultEnd;
                 info.position = "start";
                 sipageData = new ServiceInfos();
-                System.arraycopy(sidata, 0, sipageData, 0, sipageData.getServiceInfo().length);
+                sipageData.setServiceInfo(new ServiceInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(sidata.getServiceInfo(), 0, sipageData.getServiceInfo(), 0, sipageData.getServiceInfo().length);
                 sipageList = new ServiceList();
                 sipageList.setServiceInfos(sipageData);
                 sipageList.setOperator(list.getOperator());
@@ -1176,7 +1204,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultPrevious = info.startIndex - PAGE_SIZE;
                 info.position = "middle";
                 sipageData = new ServiceInfos();
-                System.arraycopy(sidata, info.startIndex, sipageData, 0, sipageData.getServiceInfo().length);
+                sipageData.setServiceInfo(new ServiceInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(sidata.getServiceInfo(), info.startIndex, sipageData.getServiceInfo(), 0, sipageData.getServiceInfo().length);
                 sipageList = new ServiceList();
                 sipageList.setServiceInfos(sipageData);
                 sipageList.setOperator(list.getOperator());
@@ -1187,7 +1216,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultPrevious = info.startIndex - PAGE_SIZE;
                 info.position = "end";
                 sipageData = new ServiceInfos();
-                System.arraycopy(sidata, info.startIndex, sipageData, 0, sipageData.getServiceInfo().length);
+                sipageData.setServiceInfo(new ServiceInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(sidata.getServiceInfo(), info.startIndex, sipageData.getServiceInfo(), 0, sipageData.getServiceInfo().length);
                 sipageList = new ServiceList();
                 sipageList.setServiceInfos(sipageData);
                 sipageList.setOperator(list.getOperator());
@@ -1215,6 +1245,7 @@ public class SearchServlet extends HttpServlet {
         TModelList tmpageList = null;
         TModelInfos tmdata = list.getTModelInfos();
         TModelInfos tmpageData = null;
+        info.list = list;
         if (tmdata != null && tmdata.getTModelInfo() != null) {
             info.pos.resultTotal = tmdata.getTModelInfo().length;
 
@@ -1229,7 +1260,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultNext = info.pos.resultEnd;
                 info.position = "start";
                 tmpageData = new TModelInfos();
-                System.arraycopy(tmdata, 0, tmpageData, 0, tmpageData.getTModelInfo().length);
+                tmpageData.setTModelInfo(new TModelInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(tmdata.getTModelInfo(), 0, tmpageData.getTModelInfo(), 0, tmpageData.getTModelInfo().length);
                 tmpageList = new TModelList();
                 tmpageList.setTModelInfos(tmpageData);
                 tmpageList.setOperator(list.getOperator());
@@ -1241,7 +1273,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultPrevious = info.startIndex - PAGE_SIZE;
                 info.position = "middle";
                 tmpageData = new TModelInfos();
-                System.arraycopy(tmdata, info.startIndex, tmpageData, 0, tmpageData.getTModelInfo().length);
+                tmpageData.setTModelInfo(new TModelInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(tmdata.getTModelInfo(), info.startIndex, tmpageData.getTModelInfo(), 0, tmpageData.getTModelInfo().length);
                 tmpageList = new TModelList();
                 tmpageList.setTModelInfos(tmpageData);
                 tmpageList.setOperator(list.getOperator());
@@ -1252,7 +1285,8 @@ public class SearchServlet extends HttpServlet {
                 info.pos.resultPrevious = info.startIndex - PAGE_SIZE;
                 info.position = "end";
                 tmpageData = new TModelInfos();
-                System.arraycopy(tmdata, info.startIndex, tmpageData, 0, tmpageData.getTModelInfo().length);
+                tmpageData.setTModelInfo(new TModelInfo[info.pos.resultEnd - info.startIndex]);
+                System.arraycopy(tmdata.getTModelInfo(), info.startIndex, tmpageData.getTModelInfo(), 0, tmpageData.getTModelInfo().length);
                 tmpageList = new TModelList();
                 tmpageList.setTModelInfos(tmpageData);
                 tmpageList.setOperator(list.getOperator());
@@ -1278,6 +1312,11 @@ public class SearchServlet extends HttpServlet {
         Integer dataType = new Integer(-1);
         Positioner pos = new Positioner();
         String actionTypeStr = "";
+        /**
+         * The whole list a find returned, before paging; doPost keeps it in the session for
+         * scroll requests.
+         */
+        Object list = null;
         /**
          * Paging state for the stylesheet; the convert methods set the values it can take.
          */

@@ -184,7 +184,8 @@ public class TaxonomyServlet extends HttpServlet
                     logger.info("Trying cache...");
                 HashMap cache = (HashMap) obj;
 
-                // The cache key is the deepest codeN parameter present
+                // The cache key is the deepest codeN parameter present, with the page and the
+                // country
                 int i = 1;
                 String temp;
                 // With code1 to code3 present and code4 absent, the loop stops at i=4 and the key
@@ -209,10 +210,9 @@ public class TaxonomyServlet extends HttpServlet
                         break;
                     }
                 }
+                code = code + "|" + request.getParameter("page") + "|" + request.getParameter("country");
                 if (logger.isDebugEnabled())
                     logger.debug("code=" + code);
-                // The key is null when neither code1 nor code is sent; HashMap accepts a null key,
-                // so all such requests share one entry.
                 String result = (String) cache.get(code);
                 if (result == null)
                 {
@@ -220,8 +220,8 @@ public class TaxonomyServlet extends HttpServlet
                     {
                         logger.debug("Transforming data..." + xml + "\n");
                     }
-                    // Transformed once per action and code, then stored; the cached output ignores
-                    // any other request parameter that went into xml.
+                    // Transformed once per action, code, page and country, then stored; the cached
+                    // output ignores any other request parameter that went into xml.
                     result = transformer.transform(xml);
 
                     cache.put(code, result);

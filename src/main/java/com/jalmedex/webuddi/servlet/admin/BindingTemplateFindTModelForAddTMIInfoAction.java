@@ -1,11 +1,10 @@
 package com.jalmedex.webuddi.servlet.admin;
 
 import com.jalmedex.capeconnect.transport.TransportException;
-import com.jalmedex.capestudio.uddi.server.CategoryBag;
 import com.jalmedex.capestudio.uddi.server.DispositionReport;
 import com.jalmedex.capestudio.uddi.server.FindQualifiers;
 import com.jalmedex.capestudio.uddi.server.Find_tModel;
-import com.jalmedex.capestudio.uddi.server.KeyedReference;
+import com.jalmedex.capestudio.uddi.server.Name;
 import com.jalmedex.capestudio.uddi.server.TModelList;
 import com.jalmedex.logger.Logger;
 import com.jalmedex.uddi.api.exception.UDDIException;
@@ -30,16 +29,10 @@ public class BindingTemplateFindTModelForAddTMIInfoAction
        throws SOAPException, UDDIException, TransportException
     {
 	TModelList tModelList = null;
-	// The search text is used as the tModelKey of a single keyed reference, with an empty name and
-	// value. The match therefore runs on the category bag, not on the TModel name.
+	// The search text is the leading part of the TModel names to find.
 	String startsWith  = anInteraction.getRequestParameter (KEY_TMODEL_STARTSWITH);
-	KeyedReference [] keyedRef = new KeyedReference[1];
-	keyedRef[0] = new KeyedReference();
-	keyedRef[0].setTModelKey(startsWith);
-	keyedRef[0].setKeyValue("");
-	keyedRef[0].setKeyName("");
-	CategoryBag cBag = new CategoryBag();
-	cBag.setKeyedReference(keyedRef);
+	Name name = new Name();
+	name.setContent(startsWith);
 	Find_tModel findTModel = new Find_tModel();
         findTModel.setGeneric(CONFIG.getGeneric());
 	// Caps the result at 100 TModels.
@@ -48,7 +41,7 @@ public class BindingTemplateFindTModelForAddTMIInfoAction
 	// One qualifier slot that is left null.
 	fq.setFindQualifier(new String[1]);
 	findTModel.setFindQualifiers(fq);
-	findTModel.setCategoryBag(cBag);
+	findTModel.setName(name);
 	try {
 	    tModelList = ConvenienceSingletons.getInquireProxy().find_tModel(findTModel);
 	}

@@ -46,12 +46,9 @@ extends FormSubmitAction
       BusinessService[] existingBs =
         (BusinessService[]) getOwnedArray(aOwner);
 
-      if(existingBs.length == 0)
-        existingBs = new BusinessService[1];
-
       // A service keyed "BLANK" is the placeholder that getOwnedArray makes. The first real
-      // service takes its slot instead of being appended.
-      if(existingBs[0].getServiceKey().equals("BLANK"))
+      // service takes its slot instead of being appended; to an empty array it is appended.
+      if(existingBs.length > 0 && existingBs[0].getServiceKey().equals("BLANK"))
       {
         // Writes into the array returned by getOwnedArray. No setter is called on this path.
         existingBs[0] = bs;
