@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /** The taxonomy browser, driven as a user clicks its links and its Pick buttons. */
@@ -109,8 +108,6 @@ public class TaxonomyTest extends WebAppTestCase {
         assertEquals(200, browser.get("/" + pick(sectors, "31-33")).status);
         Page form = browser.get("/CategorySearch");
         assertEquals(200, form.status);
-        Assume.assumeFalse("the category search form's stylesheet is still a placeholder",
-                form.contains("<body>CategorySearchForm</body>"));
         assertTrue(form.toString(), form.contains("31-33"));
     }
 }
