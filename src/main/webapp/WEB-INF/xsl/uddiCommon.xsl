@@ -5,7 +5,7 @@
   <!-- The name of one of the canonical tModels, or the key itself for any other tModel. -->
   <xsl:template name="tModelName">
     <xsl:param name="key"/>
-    <xsl:variable name="k" select="translate($key, 'abcdef', 'ABCDEF')"/>
+    <xsl:variable name="k" select="translate($key, 'abcdefghijklmnopqrstuvwxyz', 'ABCDEFGHIJKLMNOPQRSTUVWXYZ')"/>
     <xsl:choose>
       <xsl:when test="$k = 'UUID:C1ACF26D-9672-4404-9D70-39B756E62AB4'">uddi-org:types</xsl:when>
       <xsl:when test="$k = 'UUID:C0B9FE13-179F-413D-8A5B-5004DB8E5BB2'">ntis-gov:naics:1997</xsl:when>
