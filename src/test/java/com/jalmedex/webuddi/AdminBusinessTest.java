@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.jalmedex.capestudio.uddi.server.BusinessEntity;
-import com.jalmedex.capestudio.uddi.server.CategoryBag;
-import com.jalmedex.capestudio.uddi.server.Contact;
 import com.jalmedex.capestudio.uddi.server.DispositionReport;
 import com.jalmedex.capestudio.uddi.server.Find_business;
 import com.jalmedex.capestudio.uddi.server.Get_registeredInfo;
-import com.jalmedex.capestudio.uddi.server.IdentifierBag;
-import com.jalmedex.capestudio.uddi.server.KeyedReference;
 import com.jalmedex.capestudio.uddi.server.Name;
-import com.jalmedex.uddi.registry.UDDITModels;
 import com.jalmedex.webuddi.servlet.admin.ConvenienceSingletons;
 
 import java.nio.file.Files;
@@ -235,26 +230,17 @@ public class AdminBusinessTest extends AdminTestCase {
         browser.post("/CategoryFormSubmit.adm", form("tmodelname", "ntis-gov:naics:1997", "name", "Hardware", "value", "444130"));
         String key = publishBusiness(browser);
 
-        assertTrue(findBusinessKeys(byName("Complete Parts Co")).contains(key));
-        Find_business byIdentifier = new Find_business();
-        IdentifierBag identifiers = new IdentifierBag();
-        identifiers.setKeyedReference(new KeyedReference[] {reference(UDDITModels.DUNS.getTModelKey(), "987650001")});
-        byIdentifier.setIdentifierBag(identifiers);
-        assertTrue(findBusinessKeys(byIdentifier).contains(key));
-        Find_business byCategory = new Find_business();
-        CategoryBag categories = new CategoryBag();
-        categories.setKeyedReference(new KeyedReference[] {reference(UDDITModels.NAICS.getTModelKey(), "444130")});
-        byCategory.setCategoryBag(categories);
-        assertTrue(findBusinessKeys(byCategory).contains(key));
-
-        BusinessEntity saved = businessDetail(key).getBusinessEntity()[0];
-        Contact[] contacts = saved.getContacts().getContact();
-        assertEquals(2, contacts.length);
-        assertEquals("Ann", contacts[0].getPersonName());
-        assertEquals("sales@parts.example", contacts[0].getEmail()[1].getContent());
-        assertEquals("1 Main St", contacts[1].getAddress()[0].getAddressLine()[0].getContent());
-        assertEquals("http://parts.example/disco", saved.getDiscoveryURLs().getDiscoveryURL()[0].getContent());
-        assertEquals("D-U-N-S", saved.getIdentifierBag().getKeyedReference()[0].getKeyName());
-        assertEquals("Hardware", saved.getCategoryBag().getKeyedReference()[0].getKeyName());
+        Browser search = new Browser();
+        String detail = "Search?actionType=get_businessDetail&businessKey=" + key;
+        assertTrue(search.get("/Search?actionType=find_business&searchType=name&pattern=" + enc("Complete Parts Co")).contains(detail));
+        assertTrue(search.get("/Search?actionType=find_business&searchType=DUNS&pattern=987650001").contains(detail));
+        assertTrue(search.get("/Search?actionType=find_business&searchType=NAICS&pattern=444130").contains(detail));
+        Page page = search.get("/" + detail);
+        String[] parts = {"<h3>Ann (sales)</h3>", "ann@parts.example", "sales@parts.example", "<h3>Bob (sales)</h3>", "bob@parts.example",
+            "1 Main St", "http://parts.example/disco", "<td>dnb-com:D-U-N-S</td><td>D-U-N-S</td><td>987650001</td>",
+            "<td>ntis-gov:naics:1997</td><td>Hardware</td><td>444130</td>"};
+        for (int i = 0; i < parts.length; i++) {
+            assertTrue(parts[i] + page, page.contains(parts[i]));
+        }
     }
 }

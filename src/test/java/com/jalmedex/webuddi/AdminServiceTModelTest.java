@@ -5,14 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.jalmedex.capestudio.uddi.server.BindingTemplate;
 import com.jalmedex.capestudio.uddi.server.BusinessService;
-import com.jalmedex.capestudio.uddi.server.Find_business;
-import com.jalmedex.capestudio.uddi.server.Find_service;
-import com.jalmedex.capestudio.uddi.server.Get_bindingDetail;
 import com.jalmedex.capestudio.uddi.server.Get_tModelDetail;
-import com.jalmedex.capestudio.uddi.server.Name;
-import com.jalmedex.capestudio.uddi.server.ServiceInfo;
 import com.jalmedex.capestudio.uddi.server.TModel;
 import com.jalmedex.webuddi.servlet.admin.ConvenienceSingletons;
 
@@ -23,12 +17,6 @@ import org.junit.Test;
  * infos, tModels, going back to the page last worked on, and the debug dump of each request.
  */
 public class AdminServiceTModelTest extends AdminTestCase {
-
-    private static Name name(String aName) {
-        Name result = new Name();
-        result.setContent(aName);
-        return result;
-    }
 
     /** Adds a tModel through its pages and publishes it: its key. */
     private static String publishTModel(Browser aBrowser, String aName) throws Exception {
@@ -220,25 +208,13 @@ public class AdminServiceTModelTest extends AdminTestCase {
         browser.post("/TMInstanceInfoFormSubmit.adm", tModelInstanceInfo(tModelKey, "version=2"));
         browser.post("/BindingTemplateFormSubmit.adm", form("accessURL", "http://found.example/order", "accessURLtype", "http", "bindingDesc", "SOAP"));
         browser.post("/BusinessServiceFormSubmit.adm", form("serviceName", "Ordering Found", "serviceDescription", "Orders"));
-        String businessKey = publishBusiness(browser);
+        publishBusiness(browser);
 
-        Find_business findBusiness = new Find_business();
-        findBusiness.setName(new Name[] {name("Binding Found Co")});
-        assertTrue(findBusinessKeys(findBusiness).contains(businessKey));
-        Find_service findService = new Find_service();
-        findService.setName(new Name[] {name("Ordering Found")});
-        ServiceInfo[] services = ConvenienceSingletons.getInquireProxy().find_service(findService).getServiceInfos().getServiceInfo();
-        assertEquals(1, services.length);
-        assertEquals(businessKey, services[0].getBusinessKey());
-
-        String bindingKey = businessDetail(businessKey).getBusinessEntity()[0].getBusinessServices().getBusinessService()[0]
-                .getBindingTemplates().getBindingTemplate()[0].getBindingKey();
-        Get_bindingDetail get = new Get_bindingDetail();
-        get.setBindingKey(new String[] {bindingKey});
-        BindingTemplate binding = ConvenienceSingletons.getInquireProxy().get_bindingDetail(get).getBindingTemplate()[0];
-        assertEquals("http://found.example/order", binding.getAccessPoint().getContent());
-        assertEquals("http", binding.getAccessPoint().getURLType().toString());
-        assertEquals(tModelKey, binding.getTModelInstanceDetails().getTModelInstanceInfo()[0].getTModelKey());
+        Browser search = new Browser();
+        Page business = search.get(link(search.get("/Search?actionType=find_business&searchType=name&pattern=" + enc("Binding Found Co")), "get_businessDetail"));
+        Page binding = search.get(link(search.get(link(business, "get_serviceDetail")), "get_bindingDetail"));
+        assertTrue(binding.toString(), binding.contains("Access point (http): http://found.example/order"));
+        assertTrue(search.get(link(binding, "get_tModelDetail&tModelKey=" + tModelKey)).contains("tModel: ordering-admin:interface"));
     }
 
     @Test

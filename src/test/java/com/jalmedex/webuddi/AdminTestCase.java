@@ -6,7 +6,6 @@ import com.jalmedex.capestudio.uddi.server.BusinessDetail;
 import com.jalmedex.capestudio.uddi.server.BusinessInfo;
 import com.jalmedex.capestudio.uddi.server.Find_business;
 import com.jalmedex.capestudio.uddi.server.Get_businessDetail;
-import com.jalmedex.capestudio.uddi.server.KeyedReference;
 import com.jalmedex.webuddi.servlet.admin.ConvenienceSingletons;
 
 import java.util.ArrayList;
@@ -97,13 +96,6 @@ public abstract class AdminTestCase extends WebAppTestCase {
         for (int i = 0; i < infos.length; i++) {
             result.add(infos[i].getBusinessKey());
         }
-        return result;
-    }
-
-    protected static KeyedReference reference(String aTModelKey, String aValue) {
-        KeyedReference result = new KeyedReference();
-        result.setTModelKey(aTModelKey);
-        result.setKeyValue(aValue);
         return result;
     }
 

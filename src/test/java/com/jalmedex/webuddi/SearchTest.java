@@ -31,9 +31,6 @@ import com.jalmedex.capestudio.uddi.server.URLType;
 import com.jalmedex.uddi.registry.UDDITModels;
 import com.jalmedex.webuddi.servlet.admin.ConvenienceSingletons;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -135,13 +132,6 @@ public class SearchTest extends WebAppTestCase {
         CategoryBag result = new CategoryBag();
         result.setKeyedReference(aReferences);
         return result;
-    }
-
-    /** The first link of the page whose href holds the given text, as a path to get. */
-    static String link(Page aPage, String aHrefPart) {
-        Matcher m = Pattern.compile("href=\"([^\"]*" + Pattern.quote(aHrefPart) + "[^\"]*)\"").matcher(aPage.body);
-        assertTrue("no link with " + aHrefPart + " in " + aPage, m.find());
-        return "/" + m.group(1).replaceAll("&amp;", "&");
     }
 
     private static Page find(Browser aBrowser, String anAction, String aSearchType, String aPattern) throws Exception {

@@ -7,6 +7,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -37,6 +39,15 @@ public abstract class WebAppTestCase {
         server.setHandler(context);
         server.start();
         port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    /** The first link of the page whose href holds the given text, as a path to get. */
+    protected static String link(Page aPage, String aHrefPart) {
+        Matcher m = Pattern.compile("href=\"([^\"]*" + Pattern.quote(aHrefPart) + "[^\"]*)\"").matcher(aPage.body);
+        if (!m.find()) {
+            throw new AssertionError("no link with " + aHrefPart + " in " + aPage);
+        }
+        return "/" + m.group(1).replaceAll("&amp;", "&");
     }
 
     /** URL-encodes a value for a query or a form. */
