@@ -36,9 +36,16 @@ public class AdminBusinessTest extends AdminTestCase {
         assertTrue(administer.contains("href=\"AdministerAddTModel.adm\""));
         assertTrue(administer.contains("href=\"Logout.adm\""));
 
-        Page bad = new Browser().post("/Login.adm", form("username", "publisher", "password", "wrong"));
+        LogCapture failures = new LogCapture("org.eclipse.jetty");
+        Page bad;
+        try {
+            bad = new Browser().post("/Login.adm", form("username", "publisher", "password", "wrong"));
+        } finally {
+            failures.close();
+        }
         assertEquals(200, bad.status);
         assertEquals(new String(Files.readAllBytes(Paths.get("src/main/webapp/badLogin.html")), "UTF-8"), bad.body);
+        assertNull(failures.find("", "Exception"));
     }
 
     @Test

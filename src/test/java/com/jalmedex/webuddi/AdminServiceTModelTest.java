@@ -72,6 +72,9 @@ public class AdminServiceTModelTest extends AdminTestCase {
         BusinessService[] saved = businessDetail(publishBusiness(browser)).getBusinessEntity()[0].getBusinessServices().getBusinessService();
         assertEquals(1, saved.length);
         assertEquals("Orders", saved[0].getName()[0].getContent());
+        browser.get("/BusinessEntityRemoveBusinessService.adm?index=0");
+        browser.get("/BusinessEntityAddBusinessService.adm");
+        assertTrue(browser.post("/BusinessServiceFormSubmit.adm", form("serviceName", "Again", "serviceDescription", "")).contains("<td>Again</td>"));
     }
 
     @Test

@@ -113,7 +113,7 @@ public abstract class AdminTestCase extends WebAppTestCase {
         }
 
         public synchronized void publish(LogRecord aRecord) {
-            messages.add(aRecord.getMessage());
+            messages.add(aRecord.getMessage() + (aRecord.getThrown() == null ? "" : " " + aRecord.getThrown()));
         }
 
         /** The last message that starts so and holds the text, or null. */

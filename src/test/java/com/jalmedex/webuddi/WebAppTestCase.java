@@ -29,6 +29,8 @@ public abstract class WebAppTestCase {
         if (server != null) {
             return;
         }
+        // Jetty logs through java.util.logging, where a test can read what the server reports.
+        System.setProperty("org.eclipse.jetty.util.log.class", "org.eclipse.jetty.util.log.JavaUtilLog");
         server = new Server(0);
         WebAppContext context = new WebAppContext();
         context.setContextPath("/");
