@@ -136,7 +136,7 @@
           </xsl:for-each>
         </table>
       </xsl:when>
-      <xsl:otherwise><p>The category bag is empty.</p></xsl:otherwise>
+      <xsl:when test="categoryBag"><p>The category bag is empty.</p></xsl:when>
     </xsl:choose>
 
     <h2>Add a category</h2>
@@ -236,10 +236,10 @@
       <h3><xsl:value-of select="personName"/> (<xsl:value-of select="@useType"/>)</h3>
       <xsl:apply-templates select="description"/>
       <xsl:for-each select="email">
-        <p>Email: <a href="mailto:{.}"><xsl:value-of select="."/></a> <xsl:value-of select="@useType"/></p>
+        <p>Email: <a href="mailto:{.}"><xsl:value-of select="."/></a><xsl:if test="string(@useType)"> (<xsl:value-of select="@useType"/>)</xsl:if></p>
       </xsl:for-each>
       <xsl:for-each select="phone">
-        <p>Phone: <xsl:value-of select="."/> <xsl:value-of select="@useType"/></p>
+        <p>Phone: <xsl:value-of select="."/><xsl:if test="string(@useType)"> (<xsl:value-of select="@useType"/>)</xsl:if></p>
       </xsl:for-each>
       <xsl:for-each select="address">
         <p>Address <xsl:value-of select="@useType"/>:
@@ -250,7 +250,7 @@
 
     <h2>Discovery URLs</h2>
     <xsl:for-each select="discoveryURLs/discoveryURL">
-      <p><a href="{.}"><xsl:value-of select="."/></a> <xsl:value-of select="@useType"/></p>
+      <p><a href="{.}"><xsl:value-of select="."/></a><xsl:if test="string(@useType)"> (<xsl:value-of select="@useType"/>)</xsl:if></p>
     </xsl:for-each>
 
     <xsl:call-template name="keyedReferences">

@@ -101,6 +101,7 @@ public class SearchTest extends WebAppTestCase {
             business.setDiscoveryURLs(urls);
             Email email = new Email();
             email.setContent("sales@search-co-" + n + ".example");
+            email.setUseType("work");
             Contact contact = new Contact();
             contact.setPersonName("Contact " + n);
             contact.setEmail(new Email[] {email});
@@ -190,8 +191,8 @@ public class SearchTest extends WebAppTestCase {
     public void detailPagesLinkOnFromBusinessToTModel() throws Exception {
         Browser browser = new Browser();
         Page business = browser.get(link(find(browser, "find_business", "name", "Search Co 03"), "get_businessDetail"));
-        assertTrue(business.contains("Contact 03") && business.contains("sales@search-co-03.example")
-            && business.contains("http://search-co-03.example/disco") && business.contains("dnb-com:D-U-N-S")
+        assertTrue(business.contains("Contact 03") && business.contains("sales@search-co-03.example</a> (work)")
+            && business.contains("http://search-co-03.example/disco") && !business.contains("disco</a> (") && business.contains("dnb-com:D-U-N-S")
             && business.contains("880003") && business.contains("511203"));
         Page service = browser.get(link(business, "get_serviceDetail"));
         assertTrue(service.contains("Service: Search Svc 03"));
@@ -235,7 +236,7 @@ public class SearchTest extends WebAppTestCase {
         found = browser.post("/CategorySearch", "actionType=find_business");
         Page next = browser.get(link(found, "CategorySearch?actionType=scroll&id=10&type=find_business"));
         assertTrue(next.contains("11 to 20 of"));
-        assertTrue(browser.get("/HTML?app=categorySearch").contains("The category bag is empty."));
+        assertFalse(browser.get("/HTML?app=categorySearch").contains("The category bag is empty."));
     }
 
     @Test
