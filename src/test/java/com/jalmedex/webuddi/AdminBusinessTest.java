@@ -121,6 +121,22 @@ public class AdminBusinessTest extends AdminTestCase {
     }
 
     @Test
+    public void aPublishTheRegistryRefusesShowsItsErrorAndKeepsTheEdits() throws Exception {
+        Browser browser = login();
+        newBusiness(browser, "Refused Co");
+        String key = publishBusiness(browser);
+        Browser other = login();
+        other.get("/AdministerRemoveSelectedBusinessEntity.adm?businessKey=" + key);
+        other.post("/BusinessEntityRemoveConfirm.adm", "");
+
+        browser.get("/BusinessEntityDisplayForm.adm");
+        browser.post("/BusinessEntityFormSubmit.adm", form("businessName", "Refused Again Co", "businessDescription", ""));
+        Page refused = browser.get("/BusinessEntityPublish.adm");
+        assertTrue(refused.toString(), refused.contains("The registry answered E_invalidKeyPassed: Unknown key : " + key));
+        assertTrue(browser.get("/BusinessEntityDisplay.adm").contains("<h1>Business Refused Again Co</h1>"));
+    }
+
+    @Test
     public void theContactFormAddsAndRemovesRowsAndContactsAreAddedEditedAndRemoved() throws Exception {
         Browser browser = login();
         newBusiness(browser, "Contact Form Co");
@@ -192,6 +208,9 @@ public class AdminBusinessTest extends AdminTestCase {
         Page picked = browser.get("/CategoryFormSubmit.adm?tmodelname=ntis-gov:naics:1997&name=Software+Publishers&value=51121");
         assertTrue(picked.contains("<td>ntis-gov:naics:1997</td><td>Software Publishers</td><td>51121</td>"));
         assertFalse(browser.get("/BusinessEntityRemoveCategory.adm?index=0").contains("51121"));
+        Page unknown = browser.post("/CategoryFormSubmit.adm", form("tmodelname", "no-such:taxonomy", "name", "x", "value", "1"));
+        assertEquals(500, unknown.status);
+        assertTrue(unknown.toString(), unknown.contains("find TModel for TModel Name [no-such:taxonomy]"));
     }
 
     @Test

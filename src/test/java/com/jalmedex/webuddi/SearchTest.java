@@ -222,6 +222,28 @@ public class SearchTest extends WebAppTestCase {
     }
 
     @Test
+    public void anActionOrSearchTypeThatThePageHasNoCaseForIsRefused() throws Exception {
+        Browser browser = new Browser();
+        String[][] requests = {{"/Search?actionType=add", "No valid action parameter specified."},
+            {"/CategorySearch?actionType=get_businessDetail&businessKey=x", "No valid action parameter specified."},
+            {"/Search?actionType=find_service&searchType=DUNS&pattern=880007", "No valid search type specified."},
+            {"/Search?actionType=find_tModel&searchType=ISO3166&pattern=FR", "No valid search type specified."}};
+        for (int i = 0; i < requests.length; i++) {
+            Page page = browser.get(requests[i][0]);
+            assertEquals(requests[i][0], 500, page.status);
+            assertTrue(page.toString(), page.contains(requests[i][1]));
+        }
+    }
+
+    @Test
+    public void formsAndResultsRenderedAtTheSameTimeEachKeepTheirOwnParameters() throws Exception {
+        getConcurrently(new String[][] {{"/HTML?app=generalSearch", "<h1>Search</h1>"},
+            {"/HTML?app=categorySearch", "<h1>Category search</h1>"},
+            {"/Search?actionType=find_tModel&searchType=name&pattern=search-co:spec", "href=\"Search?actionType=scroll&id=10&type=find_tModel\""},
+            {"/Search?actionType=find_business&searchType=DUNS&pattern=880007", "1 to 1 of 1"}});
+    }
+
+    @Test
     public void categorySearchKeepsABagToFindWith() throws Exception {
         Browser browser = new Browser();
         assertTrue(browser.get("/CategorySearch").contains("The category bag is empty."));
@@ -245,6 +267,7 @@ public class SearchTest extends WebAppTestCase {
         String detail = link(find(browser, "find_business", "name", "Search Co 05"), "get_businessDetail");
         String key = detail.substring(detail.indexOf("businessKey=") + "businessKey=".length());
         assertTrue(browser.get("/Discover?businessKey=" + key).contains("Business: Search Co 05"));
+        assertTrue(browser.get("/Discover?businessKey=no-such-key").contains("E_invalidKeyPassed"));
         assertTrue(browser.get("/Discover").contains("GET Usage : Discover?businessKey=[businessKey]"));
         assertTrue(browser.post("/Discover", "businessKey=" + key).contains("HTTP POST not supported!"));
     }

@@ -55,6 +55,14 @@ public class TaxonomyTest extends WebAppTestCase {
     }
 
     @Test
+    public void pagesRenderedAtTheSameTimeEachKeepTheirOwnAppAndPage() throws Exception {
+        getConcurrently(new String[][] {{"/" + LIST, "href=\"" + LIST + "&action=NAICS\""},
+            {"/Taxonomy?app=adminView", "href=\"Taxonomy?app=adminView&action=NAICS\""},
+            {"/" + LIST + "&action=ISO3166&page=3", ">Kuwait<"},
+            {"/Taxonomy?app=adminView&action=ISO3166&page=4", ">Qatar<"}});
+    }
+
+    @Test
     public void pagesTheCountriesAndShowsOne() throws Exception {
         String iso = LIST + "&action=ISO3166&page=";
         Page first = click(browser.get("/" + LIST), iso + "1");

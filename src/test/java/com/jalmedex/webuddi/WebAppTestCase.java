@@ -7,6 +7,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,6 +56,33 @@ public abstract class WebAppTestCase {
             throw new AssertionError("no link with " + aHrefPart + " in " + aPage);
         }
         return "/" + m.group(1).replaceAll("&amp;", "&");
+    }
+
+    /**
+     * Gets the paths over and over from eight threads at once, each time in a new session, and
+     * fails unless every page holds the text paired with its path.
+     */
+    protected static void getConcurrently(String[][] aPathsAndTexts) throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        try {
+            List<Future<String>> failures = new ArrayList<Future<String>>();
+            for (int i = 0; i < 40 * aPathsAndTexts.length; i++) {
+                final String[] request = aPathsAndTexts[i % aPathsAndTexts.length];
+                failures.add(threads.submit(new Callable<String>() {
+                    public String call() throws Exception {
+                        Page page = new Browser().get(request[0]);
+                        return page.contains(request[1]) ? null : request[0] + " gave " + page;
+                    }
+                }));
+            }
+            for (int i = 0; i < failures.size(); i++) {
+                if (failures.get(i).get() != null) {
+                    throw new AssertionError(failures.get(i).get());
+                }
+            }
+        } finally {
+            threads.shutdown();
+        }
     }
 
     /** URL-encodes a value for a query or a form. */

@@ -111,6 +111,7 @@ public class AdminServlet extends HttpServlet {
             returnWithErrorPage(anExc, aRequest, aResponse);
         } catch (com.jalmedex.capeconnect.transport.TransportException anExc) {
             logger.error(anExc.getMessage());
+            aResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, anExc.getMessage());
         }
     }
 

@@ -199,6 +199,9 @@ public class CategorySearchServlet extends SearchServlet {
                     removeCategory(request);
                     displayForm(response, getCategoryBag(request));
                     return;
+                // the details are shown by the general search page
+                default:
+                    throw new ServletException("No valid action parameter specified.");
             }
             if (actionType != null && actionType.intValue() < 7) {
                 // keep the whole result of this search type for scrolling
@@ -212,35 +215,39 @@ public class CategorySearchServlet extends SearchServlet {
             this.displayResult(session, response, info);
         } catch (DispositionReport ex) {
             logger.error("Unable to display result.", ex);
+            this.displayException(session, response, ex);
         } catch (TransportException ex) {
             logger.error("Unable to display result.", ex);
+            throw ex;
         }
     }
 
     private void displayForm(HttpServletResponse response,
                              CategoryBag categoryBag) throws ServletException, IOException {
-        // When reloadXSLT is set, the stylesheet is reloaded before every form render.
-        if (reloadXSLT) {
-            this.loadTransformer();
-        }
-
-        BufferedWriter bw = new BufferedWriter(response.getWriter());
-        try {
-            StringBuffer xml = new StringBuffer(1000);
-            xml.append("<CategorySearchForm>\n");
-            ServletXMLStreamer.toXML(xml, categoryBag, true);
-            xml.append("</CategorySearchForm>");
-            if (logger.isDebugEnabled()) {
-                logger.debug("form=" + xml.toString());
+        synchronized (SearchServlet.class) {
+            // When reloadXSLT is set, the stylesheet is reloaded before every form render.
+            if (reloadXSLT) {
+                this.loadTransformer();
             }
-            transformer.setParameter("navigation", NAME);
-            transformer.transform(bw, xml.toString());
-        } catch (javax.xml.transform.TransformerException te) {
-            logger.error("error transforming UDDI to HTML", te);
-            throw new ServletException("Server error transforming UDDI to HTML");
-        } finally {
-            bw.flush();
-            bw.close();
+
+            BufferedWriter bw = new BufferedWriter(response.getWriter());
+            try {
+                StringBuffer xml = new StringBuffer(1000);
+                xml.append("<CategorySearchForm>\n");
+                ServletXMLStreamer.toXML(xml, categoryBag, true);
+                xml.append("</CategorySearchForm>");
+                if (logger.isDebugEnabled()) {
+                    logger.debug("form=" + xml.toString());
+                }
+                transformer.setParameter("navigation", NAME);
+                transformer.transform(bw, xml.toString());
+            } catch (javax.xml.transform.TransformerException te) {
+                logger.error("error transforming UDDI to HTML", te);
+                throw new ServletException("Server error transforming UDDI to HTML");
+            } finally {
+                bw.flush();
+                bw.close();
+            }
         }
     }
 

@@ -43,8 +43,10 @@ public class DiscoverServlet extends SearchServlet {
                 this.displayResult(session, response, info);
             } catch (DispositionReport ex) {
                 logger.error("Unable to get business detail.", ex);
+                this.displayException(session, response, ex);
             } catch (TransportException ex) {
                 logger.error("Unable to get business detail.", ex);
+                throw ex;
             }
         }
     }

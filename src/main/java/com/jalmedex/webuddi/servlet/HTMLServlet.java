@@ -48,7 +48,8 @@ public class HTMLServlet extends HttpServlet {
     public void doPost(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
 
-        // app must be present. Only generalSearch and categorySearch build a form document.
+        // app must be present. Only generalSearch and categorySearch build a form document; any
+        // other app is a bad request.
         String navigation = request.getParameter("app");
 
         BufferedWriter bw = new BufferedWriter(response.getWriter());
@@ -57,24 +58,31 @@ public class HTMLServlet extends HttpServlet {
         String xml = null;
 
         try {
-            if (navigation.equals("generalSearch")) {
-                sb.append("<GeneralSearchForm>\n");
-                sb.append("</GeneralSearchForm>");
-                xml = sb.toString();
+            // The helper and its parameters are shared by every request, so one request at a time
+            // sets them and transforms.
+            synchronized (transformer) {
+                if ("generalSearch".equals(navigation)) {
+                    sb.append("<GeneralSearchForm>\n");
+                    sb.append("</GeneralSearchForm>");
+                    xml = sb.toString();
 
-                // The form name is also passed to the stylesheet as its navigation parameter.
-                transformer.setParameter("navigation", "generalSearch");
-            } else if (navigation.equals("categorySearch")) {
-                sb.append("<CategorySearchForm>\n");
-                sb.append("</CategorySearchForm>");
-                xml = sb.toString();
-                transformer.setParameter("navigation", "categorySearch");
-            }
+                    // The form name is also passed to the stylesheet as its navigation parameter.
+                    transformer.setParameter("navigation", "generalSearch");
+                } else if ("categorySearch".equals(navigation)) {
+                    sb.append("<CategorySearchForm>\n");
+                    sb.append("</CategorySearchForm>");
+                    xml = sb.toString();
+                    transformer.setParameter("navigation", "categorySearch");
+                } else {
+                    response.sendError(HttpServletResponse.SC_BAD_REQUEST, "No valid app parameter specified.");
+                    return;
+                }
 
-            if (logger.isDebugEnabled()) {
-                logger.debug("transforming: + " + xml + "\n");
+                if (logger.isDebugEnabled()) {
+                    logger.debug("transforming: + " + xml + "\n");
+                }
+                transformer.transform(bw, xml);
             }
-            transformer.transform(bw, xml);
         } catch (javax.xml.transform.TransformerException te) {
             logger.error("error transforming UDDI to HTML", te);
             throw new ServletException("Server error transforming UDDI to HTML");

@@ -95,7 +95,9 @@ public class SearchServlet extends HttpServlet {
     protected static final HashMap ACTION_TYPE_MAP = new HashMap();
 
     /**
-     *  XSLT engine wrapper for HTML transformation.
+     *  XSLT engine wrapper for HTML transformation. It is shared by every request of the search
+     *  servlets, and its parameters hold until the transform, so a request sets them and
+     *  transforms, or replaces the helper, only while it holds the lock of SearchServlet.class.
      */
     protected static XSLTHelper transformer = null;
 
@@ -343,6 +345,8 @@ public class SearchServlet extends HttpServlet {
                     info.startIndex = new Integer(request.getParameter("id")).intValue();
                     break;
                 }
+                // add and remove edit the category search's bag; this page has none
+                default: throw new ServletException("No valid action parameter specified.");
             }
 
             // for anything but scrolling, record the action and keep its whole list in the session
@@ -608,7 +612,7 @@ public class SearchServlet extends HttpServlet {
      * @throws RemoteException
      * @throws DispositionReport
      */
-    protected DisplayInfo findService(Integer searchType, String pattern, FindQualifiers fq, int maxrows) throws RemoteException, DispositionReport {
+    protected DisplayInfo findService(Integer searchType, String pattern, FindQualifiers fq, int maxrows) throws RemoteException, DispositionReport, ServletException {
 
         TModel tm = null;
         KeyedReference catReference = null;
@@ -619,7 +623,7 @@ public class SearchServlet extends HttpServlet {
         Find_service service = new Find_service();
         keyedRefs = new KeyedReference[1];
 
-        // Only search codes 0, 4, 5 and 6 have a case for services.
+        // Only search codes 0, 4, 5 and 6 have a case for services; any other is refused.
         switch (searchType.intValue()) {
             case 0: {
                 Name[] names = new Name[1];
@@ -699,6 +703,7 @@ public class SearchServlet extends HttpServlet {
                 list = inquireProxy.find_service(service);
                 break;
             }
+            default: throw new ServletException("No valid search type specified.");
         }
 
         DisplayInfo info = new DisplayInfo();
@@ -719,7 +724,7 @@ public class SearchServlet extends HttpServlet {
      * @throws RemoteException
      * @throws DispositionReport
      */
-    protected DisplayInfo findTModel(Integer searchType, String pattern, FindQualifiers fq, int maxrows) throws RemoteException, DispositionReport {
+    protected DisplayInfo findTModel(Integer searchType, String pattern, FindQualifiers fq, int maxrows) throws RemoteException, DispositionReport, ServletException {
 
         TModel tm = null;
         KeyedReference catReference = null;
@@ -733,7 +738,7 @@ public class SearchServlet extends HttpServlet {
         // Created before the switch but used only by the name search.
         Name name = new Name();
 
-        // Only search codes 0, 4 and 5 have a case for tModels.
+        // Only search codes 0, 4 and 5 have a case for tModels; any other is refused.
         switch (searchType.intValue()) {
             case 0: {
                 name.setContent(pattern);
@@ -790,6 +795,7 @@ public class SearchServlet extends HttpServlet {
                 list = inquireProxy.find_tModel(tModel);
                 break;
             }
+            default: throw new ServletException("No valid search type specified.");
         }
 
         DisplayInfo info = new DisplayInfo();
@@ -907,17 +913,19 @@ public class SearchServlet extends HttpServlet {
         // The navigation value is null if the session holds no searchPage entry.
         String navigation = (String)session.getAttribute("searchPage");
 
-        try {
-            transformer.setParameter("navigation", navigation);
-            transformer.transform(bw, ServletXMLStreamer.toXML(e));
-        } catch (TransformerException ex) {
-            logger.error("error transforming UDDI to HTML", ex);
-            throw new ServletException("Server error transforming UDDI to HTML");
-        } finally {
-            // Closing the BufferedWriter also closes the response writer, so the response is
-            // finished after this call even when the transform failed.
-            bw.flush();
-            bw.close();
+        synchronized (SearchServlet.class) {
+            try {
+                transformer.setParameter("navigation", navigation);
+                transformer.transform(bw, ServletXMLStreamer.toXML(e));
+            } catch (TransformerException ex) {
+                logger.error("error transforming UDDI to HTML", ex);
+                throw new ServletException("Server error transforming UDDI to HTML");
+            } finally {
+                // Closing the BufferedWriter also closes the response writer, so the response is
+                // finished after this call even when the transform failed.
+                bw.flush();
+                bw.close();
+            }
         }
     }
 
@@ -936,42 +944,44 @@ public class SearchServlet extends HttpServlet {
         BufferedWriter bw = new BufferedWriter(response.getWriter());
         String navigation = (String)session.getAttribute("searchPage");
 
-        // Rebuilds the shared static helper when reloadXSLT is set, so stylesheet edits show on
-        // the next request. displayForm and displayException never reload it.
-        if (reloadXSLT) {
-            loadTransformer();
-        }
-
-        try {
-
-            transformer.setParameter("navigation", navigation);
-
-            // For example, resultStart 11, resultEnd 20 and resultTotal 35 give "11 to 20 of 35".
-            if (info.pos.resultTotal > 0)
-                transformer.setParameter("search_results", info.pos.resultStart + " to " + info.pos.resultEnd + " of " + info.pos.resultTotal);
-            else
-                transformer.setParameter("search_results", "No match(es) found.");
-
-            // Zero-based start indexes for the scroll links, sent as text.
-            transformer.setParameter("resultNext", String.valueOf(info.pos.resultNext));
-            transformer.setParameter("resultPrevious", String.valueOf(info.pos.resultPrevious));
-            // One of startOnly, start, middle, end or no_results after a find or a scroll, and
-            // empty for detail results.
-            transformer.setParameter("pagePosition", info.position);
-            // The action name; for a scroll request, the find it pages through.
-            transformer.setParameter("dataType", info.actionTypeStr);
-
-            if (logger.isDebugEnabled()) {
-                logger.debug("transforming :\n" + info.xml);
+        synchronized (SearchServlet.class) {
+            // Rebuilds the shared static helper when reloadXSLT is set, so stylesheet edits show on
+            // the next request. displayForm and displayException never reload it.
+            if (reloadXSLT) {
+                loadTransformer();
             }
 
-            transformer.transform(bw, info.xml);
-        } catch (TransformerException te) {
-            logger.error("error transforming UDDI to HTML", te);
-            throw new ServletException("Server error transforming UDDI to HTML");
-        } finally {
-            bw.flush();
-            bw.close();
+            try {
+
+                transformer.setParameter("navigation", navigation);
+
+                // For example, resultStart 11, resultEnd 20 and resultTotal 35 give "11 to 20 of 35".
+                if (info.pos.resultTotal > 0)
+                    transformer.setParameter("search_results", info.pos.resultStart + " to " + info.pos.resultEnd + " of " + info.pos.resultTotal);
+                else
+                    transformer.setParameter("search_results", "No match(es) found.");
+
+                // Zero-based start indexes for the scroll links, sent as text.
+                transformer.setParameter("resultNext", String.valueOf(info.pos.resultNext));
+                transformer.setParameter("resultPrevious", String.valueOf(info.pos.resultPrevious));
+                // One of startOnly, start, middle, end or no_results after a find or a scroll, and
+                // empty for detail results.
+                transformer.setParameter("pagePosition", info.position);
+                // The action name; for a scroll request, the find it pages through.
+                transformer.setParameter("dataType", info.actionTypeStr);
+
+                if (logger.isDebugEnabled()) {
+                    logger.debug("transforming :\n" + info.xml);
+                }
+
+                transformer.transform(bw, info.xml);
+            } catch (TransformerException te) {
+                logger.error("error transforming UDDI to HTML", te);
+                throw new ServletException("Server error transforming UDDI to HTML");
+            } finally {
+                bw.flush();
+                bw.close();
+            }
         }
     }
 
@@ -985,19 +995,21 @@ public class SearchServlet extends HttpServlet {
     private void displayForm(HttpServletResponse response) throws ServletException, IOException {
         BufferedWriter bw = new BufferedWriter(response.getWriter());
 
-        try {
-            // The form page is the same stylesheet applied to an empty GeneralSearchForm element.
-            StringBuffer xml = new StringBuffer(1000);
-            xml.append("<GeneralSearchForm>\n");
-            xml.append("</GeneralSearchForm>");
-            transformer.setParameter("navigation", NAME);
-            transformer.transform(bw, xml.toString());
-        } catch (TransformerException te) {
-            logger.error("error transforming UDDI to HTML", te);
-            throw new ServletException("Server error transforming UDDI to HTML");
-        } finally {
-            bw.flush();
-            bw.close();
+        synchronized (SearchServlet.class) {
+            try {
+                // The form page is the same stylesheet applied to an empty GeneralSearchForm element.
+                StringBuffer xml = new StringBuffer(1000);
+                xml.append("<GeneralSearchForm>\n");
+                xml.append("</GeneralSearchForm>");
+                transformer.setParameter("navigation", NAME);
+                transformer.transform(bw, xml.toString());
+            } catch (TransformerException te) {
+                logger.error("error transforming UDDI to HTML", te);
+                throw new ServletException("Server error transforming UDDI to HTML");
+            } finally {
+                bw.flush();
+                bw.close();
+            }
         }
     }
 

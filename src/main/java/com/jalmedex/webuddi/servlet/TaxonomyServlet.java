@@ -30,7 +30,8 @@ public class TaxonomyServlet extends HttpServlet
 
     /**
      * Admin view caches, keyed by the action parameter; each inner map holds rendered output keyed
-     * by code. Static, so shared by all requests, and entries are never evicted.
+     * by code. Static, so shared by all requests, which use it only inside displayData; entries
+     * are never evicted.
      */
     private static final HashMap ADMIN_CACHE_MAP = new HashMap();
 
@@ -113,12 +114,13 @@ public class TaxonomyServlet extends HttpServlet
     }
 
     /**
-    * displayForm prints the main form to the screen
+    * displayForm prints the main form to the screen. Static and synchronized, like displayData,
+    * because the transformer's parameters are shared by every request until it transforms.
     *
     *@param request HttpServletRequest
     *@param response HttpServletResponse
     */
-    private void displayForm(HttpServletRequest request, HttpServletResponse response) throws ServletException,
+    private static synchronized void displayForm(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException
     {
         BufferedWriter bw = new BufferedWriter(response.getWriter());
@@ -140,12 +142,13 @@ public class TaxonomyServlet extends HttpServlet
 
     /**
     * displayData writes the requested taxonomy data, using the
-    * per-taxonomy cache where one exists
+    * per-taxonomy cache where one exists. Static and synchronized, so one request at a time sets
+    * the shared transformer's parameters, transforms and uses the shared caches.
     *
     *@param request HttpServletRequest
     *@param response HttpServletResponse
     */
-    private void displayData(HttpServletRequest request, HttpServletResponse response) throws ServletException,
+    private static synchronized void displayData(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException
     {
         String action = request.getParameter("action");
@@ -157,12 +160,12 @@ public class TaxonomyServlet extends HttpServlet
 
         try
         {
-            // A failure here is only logged; xml stays null and is passed on to the transform as
-            // it is.
             xml = TaxonomyHelper.requestParms(request, transformer);
         } catch (Exception ex)
         {
+            // Nothing is transformed or cached without the request's document.
             logger.error("Unable to requestParms from Taxonomy Helper.", ex);
+            throw new ServletException("Unable to requestParms from Taxonomy Helper.");
         }
         BufferedWriter bw = new BufferedWriter(response.getWriter());
         try

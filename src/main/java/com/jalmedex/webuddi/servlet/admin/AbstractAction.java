@@ -33,8 +33,9 @@ public abstract class AbstractAction implements Action {
     protected static final RegistryConfig CONFIG = RegistryConfig.getHandle();
 
     /**
-     * Processes the data first, then renders it. Remote, disposition, SOAP and UDDI failures are
-     * only logged, so nothing is written to the response for them; TransportException propagates.
+     * Processes the data first, then renders it. Disposition and UDDI failures are logged and
+     * rendered as the registry's error; remote and SOAP failures are logged and become a
+     * SystemException, which shows the error page; TransportException propagates.
      */
     public void process(HTTPInteraction anInteraction) throws IOException, ServletException, TransportException {
         try {
@@ -42,12 +43,16 @@ public abstract class AbstractAction implements Action {
             stepDisplayData(anInteraction, data);
         } catch (RemoteException ex) {
             Action.logger.error(ex.getMessage());
+            throw new SystemException(ex.getMessage(), ex);
         } catch (DispositionReport ex) {
             Action.logger.error(ex.getMessage());
+            displayException(anInteraction, ex);
         } catch (SOAPException ex) {
             Action.logger.error(ex.getMessage());
+            throw new SystemException(ex.getMessage(), ex);
         } catch (UDDIException ex) {
             Action.logger.error(ex.getMessage());
+            displayException(anInteraction, ex);
         }
     }
 

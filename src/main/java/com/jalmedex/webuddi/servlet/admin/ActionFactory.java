@@ -32,7 +32,7 @@ public class ActionFactory {
     private ActionFactory() {
     }
 
-    public static ActionFactory getInstance() {
+    public static synchronized ActionFactory getInstance() {
         if (instance == null)
             instance = new ActionFactory();
         return instance;
@@ -89,7 +89,7 @@ public class ActionFactory {
         return anInteraction.getRequest().getServletPath().indexOf(anActionName) != -1 ? true : false;
     }
 
-    private Action getAction(String aClassName) {
+    private synchronized Action getAction(String aClassName) {
 
         // Get the controller from which to perform the business logic from
         Action result = (Action) actionCache.get(aClassName);

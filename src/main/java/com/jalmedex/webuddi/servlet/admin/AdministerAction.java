@@ -28,13 +28,14 @@ public class AdministerAction extends AbstractAction {
             registeredInfo.setAuthInfo(authToken.getAuthInfo());
             registeredInfo.setGeneric(AbstractAction.CONFIG.getGeneric());
             try {
-                // Remote and disposition failures are only logged; regInfo then stays null, and
-                // null is stored and returned.
+                // Remote and disposition failures are logged and rethrown; nothing is stored then.
                 regInfo = ConvenienceSingletons.getPublishProxy().get_registeredInfo(registeredInfo);
             } catch (RemoteException e) {
                 logger.error("A RemoteException occured getting registereInfo.");
+                throw e;
             } catch (DispositionReport e) {
                 logger.error("A DispositionReport error occured getting registereInfo.");
+                throw e;
             }
             appState.setObj(anInteraction, regInfo, ApplicationState.REG_INFO);
         }

@@ -26,7 +26,7 @@ public class AdministerDisplaySelectedBusinessEntityAction
 
     /**
      * Fetches the details of every selected business in one inquiry call. A RemoteException or
-     * DispositionReport is logged and not rethrown, so the method then returns null.
+     * DispositionReport is logged and rethrown.
      */
     protected Object getObjectByKey(Vector aKeys) 
 	throws RemoteException, DispositionReport
@@ -48,10 +48,12 @@ public class AdministerDisplaySelectedBusinessEntityAction
 	{
 	    logger.error("A RemoteException error occured getting BusinessDetail.");
             e.printStackTrace();
+	    throw e;
 	}
 	catch ( DispositionReport e )
 	{
 	    logger.error("A DispositionReport error occured getting BusinessDetail.");
+	    throw e;
 	}
 		
 	return bizDetail;

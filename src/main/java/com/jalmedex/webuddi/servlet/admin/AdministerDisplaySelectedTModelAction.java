@@ -26,7 +26,7 @@ public class AdministerDisplaySelectedTModelAction
 
     /**
      * Fetches the details of every selected TModel in one inquiry call. A RemoteException or
-     * DispositionReport is logged and not rethrown, so the method then returns null.
+     * DispositionReport is logged and rethrown.
      */
     protected Object getObjectByKey(Vector aKeys) 
 	throws RemoteException, DispositionReport
@@ -47,10 +47,12 @@ public class AdministerDisplaySelectedTModelAction
 	{
 	    logger.error(new StringBuffer().append("A RemoteException error occured getting BusinessDetail.").append(e.getMessage()).toString());
             e.printStackTrace();
+	    throw e;
 	}
 	catch ( DispositionReport e )
 	{
 	    logger.error("A DispositionReport error occured getting BusinessDetail.");
+	    throw e;
 	}
 		
 	return tModelDetail;

@@ -22,8 +22,8 @@ public class AdministerRemoveSelectedBusinessEntityAction
     }
 
     /**
-     * Looks up all selected businesses in one call. On a RemoteException or DispositionReport the
-     * error is logged and null is returned.
+     * Looks up all selected businesses in one call. A RemoteException or DispositionReport is
+     * logged and rethrown.
      */
     protected Object getObjectByKey(Vector aKeys) 
 	throws RemoteException, DispositionReport
@@ -43,10 +43,12 @@ public class AdministerRemoveSelectedBusinessEntityAction
 	{
 	    logger.error("A RemoteException error occured getting BusinessDetail.");
             e.printStackTrace();
+	    throw e;
 	}
 	catch ( DispositionReport e )
 	{
 	    logger.error("A DispositionReport error occured getting BusinessDetail.");
+	    throw e;
 	}
 		
 	return bizDetail;

@@ -20,8 +20,8 @@ public class AdministerRemoveSelectedTModelAction
     }
 
     /**
-     * Looks up all selected TModels in one call. On a RemoteException or DispositionReport the
-     * error is logged and null is returned.
+     * Looks up all selected TModels in one call. A RemoteException or DispositionReport is
+     * logged and rethrown.
      */
     protected Object getObjectByKey(Vector aKeys) 
 	throws RemoteException, DispositionReport
@@ -40,10 +40,12 @@ public class AdministerRemoveSelectedTModelAction
 	catch (RemoteException e)
 	{
 	    logger.error("A RemoteException error occured getting BusinessDetail.");
+	    throw e;
 	}
 	catch ( DispositionReport e )
 	{
 	    logger.error("A DispositionReport error occured getting BusinessDetail.");
+	    throw e;
 	}
 		
 	return tModelDetail;

@@ -26,7 +26,7 @@ public class BindingTemplateFindTModelForAddTMIInfoAction
     private static final int  MAX_ROWS_RETURNED = 100;
 
     protected Object stepProcessData(HTTPInteraction anInteraction)
-       throws SOAPException, UDDIException, TransportException
+       throws SOAPException, UDDIException, TransportException, RemoteException
     {
 	TModelList tModelList = null;
 	// The search text is the leading part of the TModel names to find.
@@ -49,13 +49,14 @@ public class BindingTemplateFindTModelForAddTMIInfoAction
 	{
 	    logger.error("A RemoteException error occured getting BusinessDetail.");
             e.printStackTrace();
+	    throw e;
 	}
 	catch ( DispositionReport e )
 	{
 	    logger.error("A DispositionReport error occured getting BusinessDetail.");
+	    throw e;
 	}
-        // Null when the inquiry failed with a RemoteException or DispositionReport. Those are
-        // logged and not rethrown.
+        // A RemoteException or DispositionReport is logged and rethrown.
         return tModelList;
     }
 

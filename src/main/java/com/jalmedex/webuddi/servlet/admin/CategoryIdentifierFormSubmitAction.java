@@ -2,6 +2,7 @@ package com.jalmedex.webuddi.servlet.admin;
 
 import com.jalmedex.capestudio.uddi.server.TModel;
 import com.jalmedex.uddi.registry.UDDITModels;
+import com.jalmedex.webuddi.servlet.SystemException;
 
 /** 
  * A CategoryIdentifierFormSubmitAction object extends ObjectDependentFormSubmitAction for general
@@ -28,7 +29,8 @@ extends ObjectDependentFormSubmitAction
 
   /**
    * Reads the name, value and tModel name from the request and looks the tModel up by its name.
-   * The tModel's key, not its name, is what goes to stepAddToCurrentObject.
+   * The tModel's key, not its name, is what goes to stepAddToCurrentObject; a name of no known
+   * tModel is refused with a SystemException.
    */
   protected void
   stepDoChange(
@@ -59,6 +61,10 @@ extends ObjectDependentFormSubmitAction
           + refTModelName
           + "]");
       }
+      throw new SystemException(
+        "Can't find TModel for TModel Name ["
+        + refTModelName
+        + "]");
     }
 
     String reftmodelKey =

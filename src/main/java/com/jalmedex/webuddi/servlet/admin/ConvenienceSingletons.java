@@ -21,7 +21,8 @@ public class ConvenienceSingletons {
     public static String OPERATOR = "JalmeDex UDDI Registry";
     
     /**
-     * Failures creating a proxy are printed to System.out and are not rethrown.
+     * Failures creating a proxy are printed to System.out and are not rethrown; a proxy that is
+     * still null is not disposed.
      */
     public static void init(String aPublishUrl, String anInquiryUrl, SOAPTransport soapTransport) throws MalformedURLException {
         try {
@@ -29,7 +30,8 @@ public class ConvenienceSingletons {
         } catch (Throwable exp) {
             exp.printStackTrace(System.out);
         } finally {
-            ((DynSoapProxy) publishProxy).dispose();
+            if (publishProxy != null)
+                ((DynSoapProxy) publishProxy).dispose();
         }
 
         try {
@@ -37,7 +39,8 @@ public class ConvenienceSingletons {
         } catch (Throwable exp) {
             exp.printStackTrace(System.out);
         } finally {
-            ((DynSoapProxy) inquireProxy).dispose();
+            if (inquireProxy != null)
+                ((DynSoapProxy) inquireProxy).dispose();
         }
 
     }

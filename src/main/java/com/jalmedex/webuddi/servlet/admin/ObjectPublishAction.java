@@ -28,21 +28,22 @@ abstract class ObjectPublishAction extends AbstractAction
 		Object response = null;
 		try
 		{
-			// Registry faults are logged, not rethrown. The response then stays null and that null
-			// is what gets stored and returned.
+			// Registry faults are logged and rethrown, so the edited object stays in state.
 			response = publishObj(obj, authToken);
 		}
 		catch (DispositionReport e)
 		{
 			logger.error(e.getMessage());
+			throw e;
 		}
 		catch (RemoteException e)
 		{
 			logger.error(e.getMessage());
+			throw e;
 		}
 		
 		applicationState.setObj(anInteraction, response, appStateKey);
-		// Dropped after every attempt so registry info is fetched again on next use.
+		// Dropped after every publish so registry info is fetched again on next use.
 		applicationState.removeObj(anInteraction, ApplicationState.REG_INFO);
 		return response;
 

@@ -53,8 +53,7 @@ abstract class ObjectRemoveSelectedAction
 
     Object response = null ;
 
-    // Lookup errors are logged and not rethrown. In that case response stays null, and null is
-    // stored under appStateKey and returned.
+    // Lookup errors are logged and rethrown, so nothing is stored under appStateKey then.
     try
     {
     response = getObjectByKey( newVector ) ;
@@ -62,10 +61,12 @@ abstract class ObjectRemoveSelectedAction
     catch ( RemoteException re )
     {
       Action.logger.error( re.getMessage( ) ) ;
+      throw re ;
     }
     catch ( DispositionReport dre )
     {
       Action.logger.error( dre.getMessage( ) ) ;
+      throw dre ;
     }
 
     ApplicationState applicationState = ApplicationState.getAppState( anInteraction ) ;

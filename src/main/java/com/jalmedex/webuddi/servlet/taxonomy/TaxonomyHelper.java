@@ -144,9 +144,10 @@ public static String requestParms(HttpServletRequest request, XSLTHelper transfo
         transformer.setParameter("PageNO", page);
         transformer.setParameter("nores", results);
     }
-        transformer.setParameter("navigation", app);
+        // A missing app or action is set as "", since a transformer may refuse a null value.
+        transformer.setParameter("navigation", app == null ? "" : app);
         transformer.setParameter("CategoryForm", "viewCategoryForm");
-        transformer.setParameter("classification", action);
+        transformer.setParameter("classification", action == null ? "" : action);
         transformer.setParameter("code", code);
         transformer.setParameter("code1", code1);
         transformer.setParameter("code2", code2);
@@ -178,22 +179,22 @@ public static String getStartPage(String  page, String action) {
     switch (pageint) {
         case 1: results = "0";
                         break;
-        case 2: if (action.equals("ISO3166"))
+        case 2: if ("ISO3166".equals(action))
                 results = "60";
                 else
-                if (action.equals("UNSPSC31"))
+                if ("UNSPSC31".equals(action))
                 results = "20";
                         break;
-        case 3: if (action.equals("ISO3166"))
+        case 3: if ("ISO3166".equals(action))
                 results = "120";
                 else
-                if (action.equals("UNSPSC31"))
+                if ("UNSPSC31".equals(action))
                 results = "40";
                         break;
-        case 4: if (action.equals("ISO3166"))
+        case 4: if ("ISO3166".equals(action))
                 results = "180";
                 else
-                if (action.equals("UNSPSC31"))
+                if ("UNSPSC31".equals(action))
                 results = "60";
                         break;
         }
