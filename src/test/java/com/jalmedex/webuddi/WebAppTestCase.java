@@ -76,8 +76,9 @@ public abstract class WebAppTestCase {
                 }));
             }
             for (int i = 0; i < failures.size(); i++) {
-                if (failures.get(i).get() != null) {
-                    throw new AssertionError(failures.get(i).get());
+                String failure = failures.get(i).get();
+                if (failure != null) {
+                    throw new AssertionError(failure);
                 }
             }
         } finally {
