@@ -63,23 +63,18 @@ public class ActionFactory {
     }
 
     /**
-     * Each display Class is looked up once and kept in a static field; only these four keys set
-     * clazz.
+     * Only these four keys set clazz.
      */
     public ObjectDisplayAction getDisplayActionFor(ApplicationState.Key aKey) {
         Class clazz = null;
         if (aKey == ApplicationState.BUSINESS_DETAIL) {
-            clazz = businessEntityDisplayActionClass == null ? (businessEntityDisplayActionClass = classForName("com.jalmedex.webuddi.servlet.admin.BusinessEntityDisplayAction"))
-                    : businessEntityDisplayActionClass;
+            clazz = BusinessEntityDisplayAction.class;
         } else if (aKey == ApplicationState.BUSINESS_SERVICE) {
-            clazz = businessServiceDisplayActionClass == null ? (businessServiceDisplayActionClass = classForName("com.jalmedex.webuddi.servlet.admin.BusinessServiceDisplayAction"))
-                    : businessServiceDisplayActionClass;
+            clazz = BusinessServiceDisplayAction.class;
         } else if (aKey == ApplicationState.TMODEL_DETAIL) {
-            clazz = tModelDisplayActionClass == null ? (tModelDisplayActionClass = classForName("com.jalmedex.webuddi.servlet.admin.TModelDisplayAction"))
-                    : tModelDisplayActionClass;
+            clazz = TModelDisplayAction.class;
         } else if (aKey == ApplicationState.BINDING_TEMPLATE) {
-            clazz = bindingTemplateDisplayActionClass == null ? (bindingTemplateDisplayActionClass = classForName("com.jalmedex.webuddi.servlet.admin.BindingTemplateDisplayAction"))
-                    : bindingTemplateDisplayActionClass;
+            clazz = BindingTemplateDisplayAction.class;
         }
         return (ObjectDisplayAction) ActionFactory.getInstance().getAction(clazz);
     }
@@ -109,19 +104,5 @@ public class ActionFactory {
             }
         }
         return result;
-    }
-
-    static Class businessEntityDisplayActionClass;
-    static Class businessServiceDisplayActionClass;
-    static Class tModelDisplayActionClass;
-    static Class bindingTemplateDisplayActionClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked lookup failure into an Error, keeping only the message.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

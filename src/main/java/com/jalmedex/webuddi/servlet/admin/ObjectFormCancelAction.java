@@ -18,9 +18,8 @@ abstract class ObjectFormCancelAction implements Action
 	public ObjectFormCancelAction(ApplicationState.Key aAppStateKey)
 	{
 		appStateKey = aAppStateKey;
-		// The class is resolved once and cached in a static field; the action instance is fetched
-		// per constructed cancel action.
-		backToAdminiSterAction = ActionFactory.getInstance().getAction(backToAdministerActionClass == null ? (backToAdministerActionClass = classForName("com.jalmedex.webuddi.servlet.admin.BackToAdministerAction")) : backToAdministerActionClass);
+		// The action instance is fetched per constructed cancel action.
+		backToAdminiSterAction = ActionFactory.getInstance().getAction(BackToAdministerAction.class);
 	}
 
 	public void process(HTTPInteraction anInteraction) throws IOException, ServletException, TransportException
@@ -47,20 +46,5 @@ abstract class ObjectFormCancelAction implements Action
 	{
 		// A null or empty key means the registry has not yet assigned one to the object.
 		return aKey == null || aKey.length() == 0;
-	}
-
-	static Class backToAdministerActionClass;
-	static Class classForName(String aClassName)
-	{
-		try
-		{
-			return Class.forName(aClassName);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			// A missing class is a deployment error, so it is rethrown as an Error rather than a
-			// checked exception.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }
