@@ -24,12 +24,12 @@ public class AdministerAction extends AbstractAction {
         RegisteredInfo regInfo = (RegisteredInfo) appState.getObj(anInteraction, ApplicationState.REG_INFO);
         if (regInfo == null) {
             AuthToken authToken = appState.getAuthToken(anInteraction);
-            Get_registeredInfo registeredInfo = new Get_registeredInfo();
-            registeredInfo.setAuthInfo(authToken.getAuthInfo());
-            registeredInfo.setGeneric(AbstractAction.CONFIG.getGeneric());
+            Get_registeredInfo getRegisteredInfo = new Get_registeredInfo();
+            getRegisteredInfo.setAuthInfo(authToken.getAuthInfo());
+            getRegisteredInfo.setGeneric(AbstractAction.CONFIG.getGeneric());
             try {
                 // Remote and disposition failures are logged and rethrown; nothing is stored then.
-                regInfo = ConvenienceSingletons.getPublishProxy().get_registeredInfo(registeredInfo);
+                regInfo = ConvenienceSingletons.getPublishProxy().get_registeredInfo(getRegisteredInfo);
             } catch (RemoteException e) {
                 logger.error("A RemoteException occured getting registereInfo.");
                 throw e;

@@ -26,7 +26,7 @@ class BindingTemplateForm extends Form {
 	public void writeTo(Vector aUDDIData, HTTPInteraction anInteraction) {
 		BindingTemplate bindingTemplate = (BindingTemplate) aUDDIData.get(0);
 		bindingTemplate.setAccessPoint(getAccessPoint(anInteraction));
-		bindingTemplate.setDescription(getServiceDescriptions(anInteraction));
+		bindingTemplate.setDescription(getBindingDescriptions(anInteraction));
 		bindingTemplate.setBindingKey("");
 		bindingTemplate.setServiceKey("");
 		HostingRedirector hr = new HostingRedirector();
@@ -45,12 +45,12 @@ class BindingTemplateForm extends Form {
 		return ap;
 	}
 	
-	private Description[] getServiceDescriptions(HTTPInteraction anInteraction) {
-		String serviceDescription = anInteraction.getRequestParameter(KEY_BINDINGDESCRIPTION);
+	private Description[] getBindingDescriptions(HTTPInteraction anInteraction) {
+		String bindingDescription = anInteraction.getRequestParameter(KEY_BINDINGDESCRIPTION);
 		// Always exactly one description, so any earlier descriptions are replaced.
 		Description[] descriptions = new Description[1];
 		descriptions[0] = new Description();
-		descriptions[0].setContent(serviceDescription);
+		descriptions[0].setContent(bindingDescription);
 		
 		return descriptions;
 		}

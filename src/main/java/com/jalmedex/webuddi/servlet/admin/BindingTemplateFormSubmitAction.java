@@ -36,22 +36,22 @@ public class BindingTemplateFormSubmitAction extends FormSubmitAction {
 					appendedBt = new BindingTemplate[bts.length + 1];
 					appendedBt[bts.length] = bt;
 					System.arraycopy(bts, 0, appendedBt, 0, appendedBt.length - 1);
-					BindingTemplates btsA = getBts(aOwner);
-					btsA.setBindingTemplate(appendedBt);
+					BindingTemplates bindingTemplates = getBts(aOwner);
+					bindingTemplates.setBindingTemplate(appendedBt);
 				}
 				else {
 					appendedBt = new BindingTemplate[1];
 					appendedBt [0] = bt;
-					BindingTemplates btsA = getBts(aOwner);
-					btsA.setBindingTemplate(appendedBt);
+					BindingTemplates bindingTemplates = getBts(aOwner);
+					bindingTemplates.setBindingTemplate(appendedBt);
 				}
 			}
 			else {
 				// Reached when the array is empty.
 				appendedBt = new BindingTemplate[1];
 				appendedBt [0] = bt;
-				BindingTemplates btsA = getBts(aOwner);
-				btsA.setBindingTemplate(appendedBt);
+				BindingTemplates bindingTemplates = getBts(aOwner);
+				bindingTemplates.setBindingTemplate(appendedBt);
 			}
 		}
 	}

@@ -67,13 +67,13 @@ extends ObjectDependentFormSubmitAction
         + "]");
     }
 
-    String reftmodelKey =
+    String refTModelKey =
       referencedTModel.getTModelKey();
 
     stepAddToCurrentObject(
       name,
       value,
-      reftmodelKey,
+      refTModelKey,
       aMasterObject);
   }
 

@@ -5,17 +5,17 @@ import com.jalmedex.webuddi.servlet.util.XSLTHelper;
 import java.rmi.RemoteException;
 
 /**
- * Shows the object at appstateKey. If a detail key is given, it first drops that detail and folds
+ * Shows the object at appStateKey. If a detail key is given, it first drops that detail and folds
  * its modified flag into the owner.
  */
 abstract class ObjectDisplayAction extends AbstractAction
 {
-	private ApplicationState.Key appstateKey;
+	private ApplicationState.Key appStateKey;
 	private ApplicationState.Key detailKey;
 
 	public ObjectDisplayAction(ApplicationState.Key aObjectKey, ApplicationState.Key aDetailKey)
 	{
-		appstateKey = aObjectKey;
+		appStateKey = aObjectKey;
 		detailKey = aDetailKey;
 	}
 
@@ -40,19 +40,19 @@ abstract class ObjectDisplayAction extends AbstractAction
 			boolean detailModified = appState.isObjModified(anInteraction, detailKey);
 			if (detailModified)
 			{
-				appState.setObjModified(anInteraction, true, appstateKey);
+				appState.setObjModified(anInteraction, true, appStateKey);
 			}
 			appState.removeObj(anInteraction, detailKey);
 		}
 		
-		return appState.getObj(anInteraction, appstateKey);
+		return appState.getObj(anInteraction, appStateKey);
 	}
 
 	protected void stepSetTransformParameters(XSLTHelper aXSLTHelper, HTTPInteraction anInteraction)
 	{
 		ApplicationState appState = ApplicationState.getAppState(anInteraction);
 		
-		boolean modified = appState.isObjModified(anInteraction, appstateKey);
+		boolean modified = appState.isObjModified(anInteraction, appStateKey);
 		
 		// The publish option is offered only while the object has unsaved changes.
 		if (modified)

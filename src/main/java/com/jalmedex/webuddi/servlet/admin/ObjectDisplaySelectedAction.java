@@ -26,9 +26,9 @@ abstract class ObjectDisplaySelectedAction extends AbstractAction
 		String keyValue = anInteraction.getRequestParameter(requestKey);
 		// The lookup takes a list of keys; a single request value is wrapped. A missing parameter
 		// adds a null element.
-		Vector newVector = new Vector();
-		newVector.add(keyValue);
-		Object response = getObjectByKey(newVector);
+		Vector keys = new Vector();
+		keys.add(keyValue);
+		Object response = getObjectByKey(keys);
 		
 		ApplicationState applicationState = ApplicationState.getAppState(anInteraction);
 		applicationState.setObj(anInteraction, response, appStateKey);

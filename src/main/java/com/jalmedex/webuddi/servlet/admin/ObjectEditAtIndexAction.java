@@ -73,15 +73,15 @@ abstract class ObjectEditAtIndexAction extends AbstractAction
 	{
 		ApplicationState state = ApplicationState.getAppState(anInteraction);
 		Object masterObject = state.getObj(anInteraction, masterStateKey);
-		Object[] datas = getArrayOfDependents(masterObject);
+		Object[] dependents = getArrayOfDependents(masterObject);
 		int index = Utils.parseNonNegativeInt(anInteraction, KEY_INDEX);
 		// Only the upper bound is checked here. With three dependents, indexes 0 to 2 are accepted
 		// and 3 throws SystemException.
-		if (index >= datas.length)
+		if (index >= dependents.length)
 		{
 			throw new SystemException("Submitted index too large : "+index);
 		}
-		return datas[index];
+		return dependents[index];
 	}
 
 	protected abstract Object[] getArrayOfDependents(Object theMasterObject);

@@ -13,13 +13,13 @@ import javax.servlet.ServletException;
 abstract class ObjectFormCancelAction implements Action
 {
 	private ApplicationState.Key appStateKey;
-	private Action backToAdminiSterAction;
+	private Action backToAdministerAction;
 	
 	public ObjectFormCancelAction(ApplicationState.Key aAppStateKey)
 	{
 		appStateKey = aAppStateKey;
 		// The action instance is fetched per constructed cancel action.
-		backToAdminiSterAction = ActionFactory.getInstance().getAction(BackToAdministerAction.class);
+		backToAdministerAction = ActionFactory.getInstance().getAction(BackToAdministerAction.class);
 	}
 
 	public void process(HTTPInteraction anInteraction) throws IOException, ServletException, TransportException
@@ -31,7 +31,7 @@ abstract class ObjectFormCancelAction implements Action
 		// if new then no need to refresh, just return to administer start
 		if (isNew(obj))
 		{
-			backToAdminiSterAction.process(anInteraction);
+			backToAdministerAction.process(anInteraction);
 		}
 		else
 		{

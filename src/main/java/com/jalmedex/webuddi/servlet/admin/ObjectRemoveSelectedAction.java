@@ -48,15 +48,15 @@ abstract class ObjectRemoveSelectedAction
     // The request parameter named by requestKey carries the key of the object to look up. It is
     // wrapped in a one-element Vector because getObjectByKey takes a list of keys.
     String keyValue = anInteraction.getRequestParameter( requestKey ) ;
-    Vector newVector = new Vector( ) ;
-    newVector.add( keyValue ) ;
+    Vector keys = new Vector( ) ;
+    keys.add( keyValue ) ;
 
     Object response = null ;
 
     // Lookup errors are logged and rethrown, so nothing is stored under appStateKey then.
     try
     {
-    response = getObjectByKey( newVector ) ;
+    response = getObjectByKey( keys ) ;
     }
     catch ( RemoteException re )
     {

@@ -40,16 +40,16 @@ public class TModelFormSubmitAction extends ObjectFormSubmitAction {
     tmodel.setDescription( modelDescs ) ;
 
     // The overview doc is replaced by a new one built from the form fields.
-    OverviewDoc od = new OverviewDoc( ) ;
-    od.setOverviewURL(anInteraction.getRequestParameter(KEY_OVERVIEW_DOC));
+    OverviewDoc overviewDoc = new OverviewDoc( ) ;
+    overviewDoc.setOverviewURL(anInteraction.getRequestParameter(KEY_OVERVIEW_DOC));
 
-    Description odd = new Description( ) ;
-    odd.setContent(anInteraction.getRequestParameter(KEY_OVERVIEW_DESC));
-    Description[ ] oDescs = new Description[ 1 ] ;
-    oDescs[ 0 ] = odd ;
+    Description overviewDesc = new Description( ) ;
+    overviewDesc.setContent(anInteraction.getRequestParameter(KEY_OVERVIEW_DESC));
+    Description[ ] overviewDescs = new Description[ 1 ] ;
+    overviewDescs[ 0 ] = overviewDesc ;
 
-    od.setDescription( oDescs ) ;
-    tmodel.setOverviewDoc( od ) ;
+    overviewDoc.setDescription( overviewDescs ) ;
+    tmodel.setOverviewDoc( overviewDoc ) ;
 
     // A new tModel gets an empty key rather than null
     if ( tmodel.getTModelKey( ) == null )     tmodel.setTModelKey( "" ) ;

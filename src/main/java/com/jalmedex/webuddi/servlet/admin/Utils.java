@@ -21,19 +21,19 @@ public class Utils {
    * Returns a vector reflecting all elements in a given source
    * vector minus the index'th element.
    *
-   * @param aSourceArray The vector being modified
+   * @param aSourceVector The vector being modified
    * @param anInteraction The HTTPInteraction
    * @param anIndexKey The key referencing the index of the element
    * to be omitted
    * @return A smaller vector
    */
-  public static Vector makeSmallerVector( Vector aSourceArray, HTTPInteraction anInteraction, String anIndexKey )
+  public static Vector makeSmallerVector( Vector aSourceVector, HTTPInteraction anInteraction, String anIndexKey )
   {
     Vector result ;
 
     // Throws SystemException when the parameter is non-numeric or negative.
     int index = parseNonNegativeInt( anInteraction, anIndexKey ) ;
-    result = makeSmallerVector( aSourceArray, index ) ;
+    result = makeSmallerVector( aSourceVector, index ) ;
     return result ;
   }
 
