@@ -36,7 +36,7 @@ public class CategorySearchServlet extends SearchServlet {
     private static final String MODULE = "UDDICategorySearchServlet";
     private static final String NAME = "categorySearch";
 
-    private static final Logger logger = LogControl.getLogger("UDDICategorySearchServlet");
+    private static final Logger logger = LogControl.getLogger(MODULE);
 
     /**
      * Maps the searchType form value to a taxonomy tModel key. A searchType not in the map gives a

@@ -18,7 +18,7 @@ import javax.servlet.http.HttpSession;
  */
 public class DiscoverServlet extends SearchServlet {
     private static final String MODULE = "UDDIDiscoverServlet";
-    private static final Logger logger = LogControl.getLogger("UDDIDiscoverServlet");
+    private static final Logger logger = LogControl.getLogger(MODULE);
 
     public void doGet(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {

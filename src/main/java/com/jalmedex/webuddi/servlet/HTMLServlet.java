@@ -19,7 +19,7 @@ import javax.xml.transform.TransformerException;
  */
 public class HTMLServlet extends HttpServlet {
     private static final String MODULE = "UDDIHtmlServlet";
-    private static final Logger logger = LogControl.getLogger("UDDIHtmlServlet");
+    private static final Logger logger = LogControl.getLogger(MODULE);
 
     // transforms UDDI xml to HTML
     private static XSLTHelper transformer;

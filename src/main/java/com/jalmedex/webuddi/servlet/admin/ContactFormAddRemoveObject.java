@@ -37,7 +37,7 @@ abstract class ContactFormAddRemoveObject extends AbstractAction {
         XSLParameter.CONTACTFORM_VIEWCONTACTFORM.addTo(aXSLTHelper);
         // Passes "index" on as EditIndex so the page stays on the same contact.
         if (anInteraction.getRequestParameter(KEY_INDEX) != null) {
-            aXSLTHelper.setParameter("EditIndex", anInteraction.getRequestParameter(KEY_INDEX));
+            aXSLTHelper.setParameter(XSLParameter.EDIT_INDEX, anInteraction.getRequestParameter(KEY_INDEX));
         }
     }
 }

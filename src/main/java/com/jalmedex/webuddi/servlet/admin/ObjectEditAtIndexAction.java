@@ -60,7 +60,7 @@ abstract class ObjectEditAtIndexAction extends AbstractAction
 		if (dependentStateKey == null)
 		{
 			// The raw request value is passed to the stylesheet to mark the row being edited.
-			aXSLTHelper.setParameter("EditIndex", anInteraction.getRequestParameter(KEY_INDEX));
+			aXSLTHelper.setParameter(XSLParameter.EDIT_INDEX, anInteraction.getRequestParameter(KEY_INDEX));
 		}
 		else
 		{

@@ -179,22 +179,22 @@ public static String getStartPage(String  page, String action) {
     switch (pageint) {
         case 1: results = "0";
                         break;
-        case 2: if ("ISO3166".equals(action))
+        case 2: if (ISO3166.equals(action))
                 results = "60";
                 else
-                if ("UNSPSC31".equals(action))
+                if (UNSPSC31.equals(action))
                 results = "20";
                         break;
-        case 3: if ("ISO3166".equals(action))
+        case 3: if (ISO3166.equals(action))
                 results = "120";
                 else
-                if ("UNSPSC31".equals(action))
+                if (UNSPSC31.equals(action))
                 results = "40";
                         break;
-        case 4: if ("ISO3166".equals(action))
+        case 4: if (ISO3166.equals(action))
                 results = "180";
                 else
-                if ("UNSPSC31".equals(action))
+                if (UNSPSC31.equals(action))
                 results = "60";
                         break;
         }
