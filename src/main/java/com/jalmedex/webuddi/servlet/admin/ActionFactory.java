@@ -81,7 +81,7 @@ public class ActionFactory {
 
     public boolean isRequestForAction(HTTPInteraction anInteraction, String anActionName) {
         // Matches the name anywhere in the servlet path, not only as an exact name.
-        return anInteraction.getRequest().getServletPath().indexOf(anActionName) != -1 ? true : false;
+        return anInteraction.getRequest().getServletPath().indexOf(anActionName) != -1;
     }
 
     private synchronized Action getAction(String aClassName) {

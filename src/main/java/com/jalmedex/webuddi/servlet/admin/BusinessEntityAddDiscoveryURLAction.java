@@ -19,8 +19,7 @@ public class BusinessEntityAddDiscoveryURLAction extends ObjectAddNew {
 	 */
 	protected Object newObject(HTTPInteraction anInteraction) {
 		if(uddiObject==null) {
-		  DiscoveryURL result = new DiscoveryURL();
-		  uddiObject = result;
+		  uddiObject = new DiscoveryURL();
 		}
 		return uddiObject;
 	}

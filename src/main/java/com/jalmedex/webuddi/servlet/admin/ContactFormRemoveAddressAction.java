@@ -13,8 +13,7 @@ public class ContactFormRemoveAddressAction extends ContactFormAddRemoveObject {
         Address[] existingAddresses = theContact.getAddress();
         Address[] newAddresses = new Address[existingAddresses.length - 1];
         String index = anInteraction.getRequestParameter(KEY_REMOVE_INDEX);
-        Integer indexInteger = new Integer(index);
-        int pos = indexInteger.intValue();
+        int pos = new Integer(index).intValue();
         // pos must be a decimal from 0 to length-1. Otherwise the parse or the copies throw.
         System.arraycopy(existingAddresses, 0, newAddresses, 0, pos);
         System.arraycopy(existingAddresses, pos + 1, newAddresses, pos, existingAddresses.length - pos - 1);

@@ -13,9 +13,8 @@ public class ContactFormRemoveEmailAction extends ContactFormAddRemoveObject {
         Email[] existingEmails = theContact.getEmail();
         Email[] newEmails = new Email[existingEmails.length - 1];
         String index = anInteraction.getRequestParameter(KEY_REMOVE_INDEX);
-        Integer indexInteger = new Integer(index);
         // pos must be a decimal within 0 to length-1.
-        int pos = indexInteger.intValue();
+        int pos = new Integer(index).intValue();
         System.arraycopy(existingEmails, 0, newEmails, 0, pos);
         System.arraycopy(existingEmails, pos + 1, newEmails, pos, existingEmails.length - pos - 1);
         theContact.setEmail(newEmails);

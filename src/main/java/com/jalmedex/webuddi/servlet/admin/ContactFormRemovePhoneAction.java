@@ -13,9 +13,8 @@ public class ContactFormRemovePhoneAction extends ContactFormAddRemoveObject {
         Phone[] existingPhones = theContact.getPhone();
         Phone[] newPhones = new Phone[existingPhones.length - 1];
         String index = anInteraction.getRequestParameter(KEY_REMOVE_INDEX);
-        Integer indexInteger = new Integer(index);
         // pos must be a decimal in range.
-        int pos = indexInteger.intValue();
+        int pos = new Integer(index).intValue();
         System.arraycopy(existingPhones, 0, newPhones, 0, pos);
         System.arraycopy(existingPhones, pos + 1, newPhones, pos, existingPhones.length - pos - 1);
         theContact.setPhone(newPhones);

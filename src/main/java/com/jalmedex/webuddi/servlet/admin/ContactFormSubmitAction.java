@@ -44,8 +44,7 @@ public class ContactFormSubmitAction extends ObjectDependentFormSubmitAction {
             // Replace keeps the length. With 3 contacts and pos 1, slots 0 and 2 are copied and
             // slot 1 gets the new one. The entity must already hold contacts, and pos must be in
             // range.
-            Integer indexInteger = new Integer(index);
-            int pos = indexInteger.intValue();
+            int pos = new Integer(index).intValue();
             Contact[] existingContacts = businessEntity.getContacts().getContact();
             Contact[] newContacts = new Contact[existingContacts.length];
             newContacts[pos] = contact;

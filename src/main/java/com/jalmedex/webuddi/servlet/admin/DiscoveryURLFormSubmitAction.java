@@ -48,8 +48,7 @@ public class DiscoveryURLFormSubmitAction extends ObjectDependentFormSubmitActio
         } else {
             // Replace keeps the length. With 3 URLs and pos 2, slots 0 and 1 are copied and slot 2
             // gets the new URL. The entity needs existing URLs and an in-range pos.
-            Integer indexInteger = new Integer(index);
-            int pos = indexInteger.intValue();
+            int pos = new Integer(index).intValue();
             DiscoveryURL[] existingUrls = businessEntity.getDiscoveryURLs().getDiscoveryURL();
             DiscoveryURL[] newUrls = new DiscoveryURL[existingUrls.length];
             newUrls[pos] = discoveryURL;

@@ -100,7 +100,6 @@ public class HTTPDebugger {
             // Names come from getParameterNames, so each has at least one value. Several values
             // are joined by commas.
             String[] values = aRequest.getParameterValues(name);
-            StringBuffer sb = new StringBuffer(100);
             pw.print(name + " | ");
             for(int i=0; i<values.length;i++) {
                 if (i>0){

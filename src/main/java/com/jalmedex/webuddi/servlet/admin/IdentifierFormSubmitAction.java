@@ -15,12 +15,10 @@ public class IdentifierFormSubmitAction extends CategoryIdentifierFormSubmitActi
 {
 	protected void stepAddToCurrentObject(String aName, String aValue, String aReferencedTModelKey, Object theCurrentObject)
 	{
-		KeyedReference[] refs = new KeyedReference[1];
 		KeyedReference ref = new KeyedReference();
 		ref.setKeyName(aName);
 		ref.setKeyValue(aValue);
 		ref.setTModelKey(aReferencedTModelKey);
-		refs[0] = ref;
 		
 		if (theCurrentObject instanceof BusinessDetail)
 		{

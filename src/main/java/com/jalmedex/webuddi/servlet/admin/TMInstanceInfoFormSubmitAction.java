@@ -93,10 +93,9 @@ public class TMInstanceInfoFormSubmitAction
     {
 	    /* An index was submitted: we need to replace the index'th
 	     * element of TModelInstanceInfo. */
-      Integer indexInteger = new Integer( index ) ;
       // pos must lie in 0..length-1. new Integer throws NumberFormatException on non-numeric
       // input.
-      int pos = indexInteger.intValue( ) ;
+      int pos = new Integer( index ).intValue( ) ;
 
       TModelInstanceInfo[ ] existingInfos =
 	        bindingTemplate.getTModelInstanceDetails( ).

@@ -52,9 +52,8 @@ public class TMInstanceInfoFormUIData {
   private void findReferencedTModel( )
   throws SOAPException, UDDIException, TransportException
   {
-    String key = tModelInstanceInfo.getTModelKey( ) ;
     String[ ] keys = new String[ 1 ] ;
-    keys[ 0 ] = key ;
+    keys[ 0 ] = tModelInstanceInfo.getTModelKey( ) ;
 
     Get_tModelDetail getTModelDetail = new Get_tModelDetail( ) ;
 

@@ -30,8 +30,7 @@ public class TModelRemoveConfirmAction
     // ObjectRemoveConfirmAction, which returns it as the step result.
     TModelDetail tModelDetail = ( TModelDetail )anObject ;
     String[ ] keys = new String[ 1 ] ;
-    String tmodelKey = tModelDetail.getTModel( )[ 0 ].getTModelKey( ) ;
-    keys[ 0 ] = tmodelKey ;
+    keys[ 0 ] = tModelDetail.getTModel( )[ 0 ].getTModelKey( ) ;
 
     Delete_tModel tModel = new Delete_tModel( ) ;
 

@@ -29,12 +29,9 @@ public class Utils {
    */
   public static Vector makeSmallerVector( Vector aSourceVector, HTTPInteraction anInteraction, String anIndexKey )
   {
-    Vector result ;
-
     // Throws SystemException when the parameter is non-numeric or negative.
     int index = parseNonNegativeInt( anInteraction, anIndexKey ) ;
-    result = makeSmallerVector( aSourceVector, index ) ;
-    return result ;
+    return makeSmallerVector( aSourceVector, index ) ;
   }
 
   /**
