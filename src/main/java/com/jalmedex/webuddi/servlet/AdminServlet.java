@@ -96,7 +96,7 @@ public class AdminServlet extends HttpServlet {
             // Login is checked before the session test because no auth token exists yet at that
             // point. After a successful login, the administer action renders the page; a failed
             // one has already shown the bad login page.
-            if (action instanceof com.jalmedex.webuddi.servlet.admin.LoginAction) {
+            if (action instanceof LoginAction) {
                 // special case for login - do the login action, and then
                 // process the administer action for the display
                 action.process(interaction);
@@ -109,7 +109,7 @@ public class AdminServlet extends HttpServlet {
             }
         } catch (SystemException anExc) {
             returnWithErrorPage(anExc, aRequest, aResponse);
-        } catch (com.jalmedex.capeconnect.transport.TransportException anExc) {
+        } catch (TransportException anExc) {
             logger.error(anExc.getMessage());
             aResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, anExc.getMessage());
         }

@@ -241,7 +241,7 @@ public class CategorySearchServlet extends SearchServlet {
                 }
                 transformer.setParameter("navigation", NAME);
                 transformer.transform(bw, xml.toString());
-            } catch (javax.xml.transform.TransformerException te) {
+            } catch (TransformerException te) {
                 logger.error("error transforming UDDI to HTML", te);
                 throw new ServletException("Server error transforming UDDI to HTML");
             } finally {
@@ -255,7 +255,7 @@ public class CategorySearchServlet extends SearchServlet {
     // findXXX
     ////////////////////////////////////////////////////////////////////////////
     protected DisplayInfo findBusiness(CategoryBag bag, FindQualifiers fq,
-                                       int maxrows) throws java.rmi.RemoteException, DispositionReport {
+                                       int maxrows) throws RemoteException, DispositionReport {
         Find_business business = new Find_business();
         business.setCategoryBag(bag);
         business.setFindQualifiers(fq);
@@ -270,7 +270,7 @@ public class CategorySearchServlet extends SearchServlet {
     }
 
     protected DisplayInfo findService(String businessKey, CategoryBag bag,
-                                      FindQualifiers fq, int maxrows) throws java.rmi.RemoteException,
+                                      FindQualifiers fq, int maxrows) throws RemoteException,
             DispositionReport {
         Find_service service = new Find_service();
         service.setCategoryBag(bag);
@@ -287,7 +287,7 @@ public class CategorySearchServlet extends SearchServlet {
     }
 
     protected DisplayInfo findTModel(CategoryBag bag, FindQualifiers fq,
-                                     int maxrows) throws java.rmi.RemoteException, DispositionReport {
+                                     int maxrows) throws RemoteException, DispositionReport {
         Find_tModel tModel = new Find_tModel();
         tModel.setCategoryBag(bag);
         tModel.setFindQualifiers(fq);

@@ -83,7 +83,7 @@ public class HTMLServlet extends HttpServlet {
                 }
                 transformer.transform(bw, xml);
             }
-        } catch (javax.xml.transform.TransformerException te) {
+        } catch (TransformerException te) {
             logger.error("error transforming UDDI to HTML", te);
             throw new ServletException("Server error transforming UDDI to HTML");
         } finally {

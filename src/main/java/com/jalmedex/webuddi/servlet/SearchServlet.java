@@ -1039,11 +1039,11 @@ public class SearchServlet extends HttpServlet {
         // A checkbox counts only when its trimmed value is "on", the value browsers send for a
         // checked box that has no value attribute.
         if (exactMatch != null && exactMatch.trim().equals("on")) {
-            qualifiersArray.add(new String("exactNameMatch"));
+            qualifiersArray.add("exactNameMatch");
         }
 
         if (caseSensitive != null && caseSensitive.trim().equals("on")) {
-            qualifiersArray.add(new String("caseSensitiveMatch"));
+            qualifiersArray.add("caseSensitiveMatch");
         }
 
         // Only the exact values sortByNameAsc or sortByNameDesc add a qualifier, and any other
@@ -1051,17 +1051,17 @@ public class SearchServlet extends HttpServlet {
         // can both be added.
         if (sortByName != null) {
             if (sortByName.trim().compareTo("sortByNameAsc") == 0) {
-                qualifiersArray.add(new String("sortByNameAsc"));
+                qualifiersArray.add("sortByNameAsc");
             } else if (sortByName.trim().compareTo("sortByNameDesc") == 0) {
-                qualifiersArray.add(new String("sortByNameDesc"));
+                qualifiersArray.add("sortByNameDesc");
             }
         }
 
         if (sortByDate != null) {
             if (sortByDate.trim().compareTo("sortByDateAsc") == 0) {
-                qualifiersArray.add(new String("sortByDateAsc"));
+                qualifiersArray.add("sortByDateAsc");
             } else if (sortByDate.trim().compareTo("sortByDateDesc") == 0) {
-                qualifiersArray.add(new String("sortByDateDesc"));
+                qualifiersArray.add("sortByDateDesc");
             }
         }
 

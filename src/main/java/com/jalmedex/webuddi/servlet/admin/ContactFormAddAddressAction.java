@@ -12,7 +12,7 @@ public class ContactFormAddAddressAction extends ContactFormAddRemoveObject {
     protected void stepDoChange(Contact theContact, HTTPInteraction anInteraction) {
         Address[] existingAddresses = theContact.getAddress();
         Address[] newAddresses = new Address[existingAddresses.length + 1];
-        newAddresses[newAddresses.length - 1] = new com.jalmedex.capestudio.uddi.server.Address();
+        newAddresses[newAddresses.length - 1] = new Address();
         System.arraycopy(existingAddresses, 0, newAddresses, 0, newAddresses.length - 1);
         theContact.setAddress(newAddresses);
     }    

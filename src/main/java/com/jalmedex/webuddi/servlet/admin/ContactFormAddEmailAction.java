@@ -12,7 +12,7 @@ public class ContactFormAddEmailAction extends ContactFormAddRemoveObject {
     protected void stepDoChange(Contact theContact, HTTPInteraction anInteraction) {
         Email[] existingEmails = theContact.getEmail();
         Email[] newEmails = new Email[existingEmails.length + 1];
-        newEmails[newEmails.length - 1] = new com.jalmedex.capestudio.uddi.server.Email();
+        newEmails[newEmails.length - 1] = new Email();
         System.arraycopy(existingEmails, 0, newEmails, 0, newEmails.length - 1);
         theContact.setEmail(newEmails);
     }

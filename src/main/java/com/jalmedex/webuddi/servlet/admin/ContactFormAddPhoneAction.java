@@ -12,7 +12,7 @@ public class ContactFormAddPhoneAction extends ContactFormAddRemoveObject {
     protected void stepDoChange(Contact theContact, HTTPInteraction anInteraction) {
         Phone[] existingPhones = theContact.getPhone();
         Phone[] newPhones = new Phone[existingPhones.length + 1];
-        newPhones[newPhones.length - 1] = new com.jalmedex.capestudio.uddi.server.Phone();
+        newPhones[newPhones.length - 1] = new Phone();
         System.arraycopy(existingPhones, 0, newPhones, 0, newPhones.length - 1);
         theContact.setPhone(newPhones);
     }    

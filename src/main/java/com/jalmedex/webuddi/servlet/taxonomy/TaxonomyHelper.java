@@ -50,7 +50,7 @@ public static String requestParms(HttpServletRequest request, XSLTHelper transfo
     String app = request.getParameter("app");
     String xml = null;
     String page = null;
-    TModel tmodel =  new TModel();
+    TModel tmodel = null;
     String tModelName = "";
     String code = "";
     String code1 = "";
