@@ -194,7 +194,7 @@ implements Serializable
 
 	/**
 	 * Gives access to the authToken object wrapped by this wrapper.
-	 * @return The generic object held by this wrapper
+	 * @return The AuthToken held by this wrapper
 	 */
         public AuthToken getAuthToken()
 	{

@@ -20,7 +20,7 @@ public class TModelAddCategoryAction extends ObjectAddCategoryIdentifierAction{
   
   /**
    * Takes the user to the AddCategoryForm page.
-   * @see CategoryBagAction#stepSetTransformParameters( XSLTHelper, HTTPInteraction)
+   * @see AbstractAction#stepSetTransformParameters( XSLTHelper, HTTPInteraction)
    */
   protected void stepSetTransformParameters( XSLTHelper aXSLTHelper,
                                              HTTPInteraction anInteraction )

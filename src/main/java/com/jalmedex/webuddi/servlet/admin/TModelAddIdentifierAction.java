@@ -20,7 +20,7 @@ public class TModelAddIdentifierAction
 
   /**
    * Takes the user to the AddIdentifierForm page.
-   * @see IdentifierBagAction#stepSetTransformParameters( XSLTHelper, HTTPInteraction)
+   * @see AbstractAction#stepSetTransformParameters( XSLTHelper, HTTPInteraction)
    */
    protected void stepSetTransformParameters( XSLTHelper aXSLTHelper,
                                               HTTPInteraction anInteraction )
